@@ -1,0 +1,51 @@
+package com.renlanix.scrm.adapter;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.renlanix.scrm.R;
+import com.renlanix.scrm.protocol.Data.VinData;
+import com.renlanix.scrm.utils.ImageUtil;
+
+/**
+ * Binds each VinData row into R.layout.vin_list. The holder views come from that layout's ids.
+ */
+public class UserListAdapter extends BaseRVAdapter<VinData>{
+
+        final Context mContext;
+
+        public UserListAdapter(Context context) {
+            super(R.layout.vin_list);
+            mContext = context;
+        }
+
+
+
+        @Override
+        public void onBindVH(BaseRVHolder holder, VinData data, int index) {
+
+            // Each field is written only when it is non-null. A null field leaves that view's
+            // current content untouched.
+            if(data.avatar !=null){
+                //圆形的图片
+                ImageUtil.loadCirImage((AppCompatImageView) holder.getView(R.id.iv_avarta),data.avatar,true);
+            }
+            if(data.nickname!=null){
+                holder.setText(R.id.user_name,data.nickname);
+            }
+
+            if(data.userCar.integral_plate_num!=null){
+                holder.setText(R.id.car_name,"车牌号："+data.userCar.integral_plate_num);
+            }
+
+            if(data.mobile!=null){
+                holder.setText(R.id.user_mobile,"手机号："+data.mobile);
+            }
+
+            if(data.updated_at!=null){
+                holder.setText(R.id.user_time,"上次消费："+data.updated_at);
+            }
+
+        }
+    }

@@ -1,0 +1,4 @@
+package com.renlanix.scrm.utils;
+
+public final class MyAppUtils$3$$ExternalSyntheticApiModelOutline0 {
+}

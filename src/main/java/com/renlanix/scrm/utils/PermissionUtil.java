@@ -1,0 +1,78 @@
+package com.renlanix.scrm.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.minovel.plate.PlateActivity;
+import com.minovel.plate.PlateScanActivity;
+import com.minovel.utils.StreamUtil;
+import com.minovel.vin.ScanVinActivity;
+import com.renlanix.scrm.Activity.QRScanActivity;
+import com.renlanix.scrm.Activity.ScanLoginActivity;
+
+public class PermissionUtil {
+    public static void openScan(Activity activity, int type) {
+        MyAppUtils.reqPermissionCamera(activity, new PermissionUtils.SimpleCallback() {
+            @Override
+            public void onGranted() {
+                switch (type) {
+                    case 1001:
+                        openVinPai(activity);
+                        break;
+                    case 1002:
+                        openVin(activity);
+                        break;
+                    case 1003:
+                        openPai(activity);
+                        break;
+                    case 1004:
+                        openLogin(activity);
+                        break;
+                    case 1005:
+                        openQr(activity);
+                        break;
+                    case 1006:
+                        openPlate(activity);
+                        break;
+                }
+            }
+
+            @Override
+            public void onDenied() {
+
+            }
+        });
+    }
+
+    // 扫描车牌或vin
+    private static void openVinPai(Activity activity) {
+        activity.startActivity(new Intent(activity, PlateActivity.class));
+    }
+
+    private static void openVin(Activity activity) {
+        StreamUtil.initLicenseFile(activity, "9669C65B7AE1DF5BB151.lic");
+        StreamUtil.initLicenseFile(activity, "nc_vin.bin");
+        StreamUtil.initLicenseFile(activity, "nc_vin.dic");
+        StreamUtil.initLicenseFile(activity, "nc_vin.param");
+        activity.startActivityForResult(new Intent(activity, ScanVinActivity.class), 1002);
+    }
+
+    private static void openPai(Activity activity) {
+        activity.startActivityForResult(new Intent(activity, PlateScanActivity.class), 1003);
+    }
+
+    // 扫码登录
+    private static void openLogin(Activity activity) {
+        activity.startActivity(new Intent(activity, ScanLoginActivity.class));
+    }
+
+    // 扫码
+    private static void openQr(Activity activity) {
+        activity.startActivity(new Intent(activity, QRScanActivity.class));
+    }
+
+    private static void openPlate(Activity activity) {
+        activity.startActivity(new Intent(activity, PlateScanActivity.class));
+    }
+}

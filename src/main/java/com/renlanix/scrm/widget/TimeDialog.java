@@ -1,0 +1,127 @@
+package com.renlanix.scrm.widget;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.view.WheelView;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.renlanix.scrm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TimeDialog {
+    public static DialogPlus showTimeDialog(Activity activity, OnClickSelectListener click) {
+        DialogPlus dialog = DialogPlus.newDialog(activity)
+                .setContentBackgroundResource(R.drawable.shape_email_token_back)
+                .setContentHolder(new ViewHolder(R.layout.pickerview_custom_time))
+                .setContentWidth(-1)
+                .setContentHeight(-2)
+                .setGravity(Gravity.CENTER)
+                .setCancelable(false)
+                .create();
+        View dialogView = dialog.getHolderView();
+        TextView tv_finish = (TextView) dialogView.findViewById(R.id.tv_finish);
+        final WheelView start_hour = (WheelView) dialogView.findViewById(R.id.start_hour);
+        final WheelView start_minute = (WheelView) dialogView.findViewById(R.id.start_minute);
+        final WheelView end_hour = (WheelView) dialogView.findViewById(R.id.end_hour);
+        final WheelView end_minute = (WheelView) dialogView.findViewById(R.id.end_minute);
+        // Start offers "00".."24" and end begins one hour later. Both minute wheels hold only
+        // "00".
+        start_hour.setAdapter(new ArrayWheelAdapter<String>(getStartMonthData()));
+        start_hour.setCurrentItem(0);
+        start_minute.setAdapter(new ArrayWheelAdapter<String>(getStartHour()));
+        start_minute.setCurrentItem(0);
+        end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndMonthData(1)));
+        end_hour.setCurrentItem(0);
+        end_minute.setAdapter(new ArrayWheelAdapter<String>(getEndStartHour()));
+        end_minute.setCurrentItem(0);
+        start_hour.setCyclic(false);
+        start_minute.setCyclic(false);
+        end_hour.setCyclic(false);
+        end_minute.setCyclic(false);
+
+        tv_finish.setOnClickListener(v -> {
+            List<String> startMonthDatas = getStartMonthData();
+            // The end list is rebuilt from the current start index, so the end wheel's index maps
+            // to the entries it shows. For example, start index 8 ("08") gives "09".."24", and
+            // index 0 is "09".
+            List<String> endMonthData = getEndMonthData(start_hour.getCurrentItem() + 1);
+            String startstr = startMonthDatas.get(start_hour.getCurrentItem());
+            String endstr = endMonthData.get(end_hour.getCurrentItem());
+            if (startstr != null && endstr != null) {
+                // Both values come out as whole hours, for example "08" and "10" become "08:00"
+                // and "10:00". The minute wheels are never read.
+                click.OnSave(startMonthDatas.get(start_hour.getCurrentItem()) + ":00", endMonthData.get(end_hour.getCurrentItem()) + ":00");
+            }
+
+        });
+
+        // End hours always start after the selected start hour
+        start_hour.setOnItemSelectedListener(index -> {
+            // Each start change resets the end wheel to the first hour after the start, so the end
+            // stays later than the start.
+            end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndMonthData(index + 1)));
+            end_hour.setCurrentItem(0);
+        });
+        return dialog;
+    }
+
+
+    /**
+     * Returns 25 entries, "00" through "24", zero-padded to two digits.
+     */
+    private static ArrayList<String> getStartMonthData() {
+        ArrayList<String> data = new ArrayList<>();
+        for (int i = 0; i <= 24; i++) {
+            if (i < 10) {
+                data.add("0" + i);
+            } else {
+                data.add(String.valueOf(i));
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Returns a single "00" entry, so only whole hours can be picked.
+     */
+    private static ArrayList<String> getStartHour() {
+        ArrayList<String> data = new ArrayList<>();
+        for (int i = 0; i <= 0; i++) {
+            data.add("0" + i);
+        }
+        return data;
+    }
+
+    /**
+     * currentItem is the first hour included. For example, 22 yields "22", "23", "24".
+     */
+    private static ArrayList<String> getEndMonthData(int currentItem) {
+        ArrayList<String> data = new ArrayList<>();
+        for (int i = currentItem; i <= 24; i++) {
+            if (i < 10) {
+                data.add("0" + i);
+            } else {
+                data.add(String.valueOf(i));
+            }
+        }
+        return data;
+    }
+
+    private static ArrayList<String> getEndStartHour() {
+        ArrayList<String> data = new ArrayList<>();
+        for (int i = 0; i <= 0; i++) {
+            data.add("0" + i);
+        }
+        return data;
+    }
+
+    public interface OnClickSelectListener {
+        void OnSave(String start, String end);
+    }
+}
