@@ -21,6 +21,8 @@ import com.renlanix.scrm.R;
 public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatActivity {
 
     protected T binding;
+    // Most screens read the binding as b: the same object.
+    protected T b;
     // 点击空白位置 隐藏软键盘
     protected boolean isClickBlankArea2HideSoftInput = false;
 
@@ -32,6 +34,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
         //绑定dataBinding
         binding = DataBindingUtil.setContentView(this, getLayoutId());
+        b = binding;
         setContentView(binding.getRoot());
 
         // Every screen that extends this class gets a transparent status bar with dark icons.

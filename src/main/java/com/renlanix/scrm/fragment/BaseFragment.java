@@ -14,11 +14,14 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     protected T binding;
+    // Most pages read the binding as b: the same object.
+    protected T b;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 绑定布局控制器
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        b = binding;
         // 初始化控件
         initView();
         // 返回布局

@@ -1,0 +1,79 @@
+package com.renlanix.scrm.net;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
+import com.renlanix.scrm.R;
+import com.renlanix.scrm.m_const.SESSION;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Calls the app's server: a JSON POST to the server URL setting plus the path, with the session
+ * token in the "token" header. The callback runs exactly once, on the main thread, even when the
+ * activity has finished or is null: with the body's "code" and the whole body, or with -1000 and an
+ * empty body when the server can't be reached or its answer isn't JSON. A code other than 200 shows
+ * the server's msg.
+ */
+public class NetUtils {
+
+    public interface CallBack {
+        void onResult(int code, JSONObject body);
+    }
+
+    private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
+    private static final OkHttpClient client = new OkHttpClient();
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static void defCall(Activity act, String path, JsonObject args, CallBack cb) {
+        defCallStr(act, path, args == null ? "{}" : args.toString(), cb);
+    }
+
+    public static void defCallStr(Activity act, String path, String json, CallBack cb) {
+        String token = SESSION.getInstance().token;
+        Request request = new Request.Builder()
+                .url(Utils.getApp().getString(R.string.server_url) + path)
+                .header("token", token == null ? "" : token)
+                .post(RequestBody.create(JSON, json))
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                deliver(cb, -1000, new JSONObject());
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    JSONObject body = new JSONObject(response.body().string());
+                    deliver(cb, body.getInt("code"), body);
+                } catch (Exception e) {
+                    deliver(cb, -1000, new JSONObject());
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private static void deliver(CallBack cb, int code, JSONObject body) {
+        mainHandler.post(() -> {
+            String msg = body.optString("msg");
+            if (code != 200 && !msg.isEmpty()) ToastUtils.showShort(msg);
+            cb.onResult(code, body);
+        });
+    }
+}
