@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.renlanix.scrm.R;
-import com.renlanix.scrm.databinding.ActivityMobileBinding;
+import com.renlanix.scrm.databinding.ActivityForgetPasswordBinding;
 import com.renlanix.scrm.dialog.CodeDialog;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
@@ -19,7 +19,7 @@ import com.renlanix.scrm.utils.MyToastUtil;
 /**
  * 编辑手机号码
  */
-public class EditMobileActivity extends BaseActivity<ActivityMobileBinding> implements View.OnClickListener {
+public class EditMobileActivity extends BaseActivity<ActivityForgetPasswordBinding> implements View.OnClickListener {
 
     private final UserSP userSP = UserSP.INSTANCE;
     private String old_mobile;
@@ -38,7 +38,7 @@ public class EditMobileActivity extends BaseActivity<ActivityMobileBinding> impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_mobile;
+        return R.layout.activity_forget_password;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.GridTitleAdapter;
 import com.renlanix.scrm.adapter.MenuListAdapter;
 import com.renlanix.scrm.adapter.ToolsAddAdapter;
-import com.renlanix.scrm.databinding.ActivityMenuListBinding;
+import com.renlanix.scrm.databinding.MenuListActivityBinding;
 import com.renlanix.scrm.databinding.ToolsHeaderActivityBinding;
 import com.renlanix.scrm.net.NetUtils;
 import com.renlanix.scrm.protocol.Data.MenuItemData;
@@ -38,7 +38,7 @@ import org.json.JSONException;
  * Edits the common tools shown in the header grid by adding entries from the static lists, then
  * saves both to the server.
  */
-public class MenuListActitvity extends BaseActivity<ActivityMenuListBinding> implements View.OnClickListener
+public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> implements View.OnClickListener
         , GridTitleAdapter.OnClickListener {
     private MenuListAdapter menuListAdapter;
     private ToolsAddAdapter toolsAddAdapter;
@@ -47,7 +47,7 @@ public class MenuListActitvity extends BaseActivity<ActivityMenuListBinding> imp
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_menu_list;
+        return R.layout.menu_list_activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.JsonObject;
 import com.renlanix.scrm.R;
-import com.renlanix.scrm.databinding.ActivityQrscanBinding;
+import com.renlanix.scrm.databinding.ActivityScanloginBinding;
 import com.renlanix.scrm.net.NetUtils;
 import com.renlanix.scrm.net.httpRquest;
 import com.renlanix.scrm.utils.MyToastUtil;
@@ -23,7 +23,7 @@ import com.renlanix.scrm.utils.MyToastUtil;
  * Scans QR codes only. Intent extra "type" 0 means login and any other value means print; print
  * mode also sends the "business_type" and "business_id" extras.
  */
-public class QRScanActivity extends BaseActivity<ActivityQrscanBinding> implements QRCodeView.Delegate, View.OnClickListener {
+public class QRScanActivity extends BaseActivity<ActivityScanloginBinding> implements QRCodeView.Delegate, View.OnClickListener {
 
     private final static int REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY = 666;
     private int type;//0登录 1扫码打印
@@ -32,7 +32,7 @@ public class QRScanActivity extends BaseActivity<ActivityQrscanBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_qrscan;
+        return R.layout.activity_scanlogin;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class QRScanActivity extends BaseActivity<ActivityQrscanBinding> implemen
         BarUtils.setStatusBarLightMode(this,false);
         b.zxingview.setType(BarcodeType.ONLY_QR_CODE, null);
         b.zxingview.setDelegate(this);
-        b.navbarBack.setOnClickListener(this);
+        b.topViewBack.setOnClickListener(this);
 
         type=getIntent().getIntExtra("type",0);
         business_type=getIntent().getStringExtra("business_type");
@@ -120,7 +120,7 @@ public class QRScanActivity extends BaseActivity<ActivityQrscanBinding> implemen
     @Override
     public void onClick(View view) {
         int id=view.getId();
-        if (id == R.id.navbar_back) {
+        if (id == R.id.top_view_back) {
             finish();
         }
     }

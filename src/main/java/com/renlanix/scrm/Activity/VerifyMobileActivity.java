@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.renlanix.scrm.R;
-import com.renlanix.scrm.databinding.ActivityMobileBinding;
+import com.renlanix.scrm.databinding.ActivityForgetPasswordBinding;
 import com.renlanix.scrm.dialog.CodeDialog;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
@@ -21,11 +21,11 @@ import org.json.JSONObject;
 /**
  * Confirms the stored mobile number by SMS code, then hands a verify token to EditMobileActivity.
  */
-public class VerifyMobileActivity extends BaseActivity<ActivityMobileBinding> implements View.OnClickListener {
+public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBinding> implements View.OnClickListener {
     private final UserSP userSP=UserSP.INSTANCE;
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_mobile;
+        return R.layout.activity_forget_password;
     }
     private final CodeDialog cDialog=new CodeDialog();
     /**

@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.renlanix.scrm.R;
-import com.renlanix.scrm.databinding.ActivityWebviewBinding;
+import com.renlanix.scrm.databinding.WebviewBinding;
 import com.renlanix.scrm.dialog.ShareDialog;
 import com.renlanix.scrm.protocol.bean.ShareBean;
 import com.renlanix.scrm.utils.MyToastUtil;
@@ -28,12 +28,12 @@ import com.renlanix.scrm.widget.MyWebView;
  * Hosts the page named by the WEBURL extra and serves its JS bridge (back, share), plus native
  * results for address, plate and VIN.
  */
-public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
+public class WebViewActivity extends BaseActivity<WebviewBinding> {
     public static final String WEBURL="weburl";
 
     @Override
     protected int  getLayoutId() {
-        return R.layout.activity_webview;
+        return R.layout.webview;
     }
 
 

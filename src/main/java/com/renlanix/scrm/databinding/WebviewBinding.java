@@ -3,7 +3,7 @@ package com.renlanix.scrm.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.renlanix.scrm.widget.MyWebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -22,14 +22,14 @@ public abstract class WebviewBinding extends ViewDataBinding {
   public final ProgressBar pb;
 
   @NonNull
-  public final WebView webview;
+  public final MyWebView webview;
 
   /**
    * _localFieldCount is the number of observable fields the layout tracks. pb and webview are
    * stored as passed, so callers must give them in this order.
    */
   protected WebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar pb, WebView webview) {
+      ProgressBar pb, MyWebView webview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pb = pb;
     this.webview = webview;

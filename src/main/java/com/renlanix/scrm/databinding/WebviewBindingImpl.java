@@ -35,7 +35,7 @@ public class WebviewBindingImpl extends WebviewBinding {
         // match the pb, webview parameter order.
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[2]
-            , (android.webkit.WebView) bindings[1]
+            , (com.renlanix.scrm.widget.MyWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the root's tag before setRootTag ties this binding to the root view.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
-import com.renlanix.scrm.Protocol.bean.ShareBean;
+import com.renlanix.scrm.protocol.bean.ShareBean;
 import com.renlanix.scrm.R;
 
 public class ShareDialog {

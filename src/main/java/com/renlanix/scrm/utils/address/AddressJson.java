@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import com.renlanix.scrm.Protocol.Data.addressData.AdderssData;
-import com.renlanix.scrm.Protocol.Data.addressData.AddressProvinceBean;
-import com.renlanix.scrm.Protocol.Data.addressData.AreaBean;
-import com.renlanix.scrm.Protocol.Data.addressData.BackAddress;
-import com.renlanix.scrm.Protocol.Data.addressData.CityBean;
-import com.renlanix.scrm.Protocol.Data.addressData.RegionBean;
+import com.renlanix.scrm.protocol.Data.addressData.AdderssData;
+import com.renlanix.scrm.protocol.Data.addressData.AddressProvinceBean;
+import com.renlanix.scrm.protocol.Data.addressData.AreaBean;
+import com.renlanix.scrm.protocol.Data.addressData.BackAddress;
+import com.renlanix.scrm.protocol.Data.addressData.CityBean;
+import com.renlanix.scrm.protocol.Data.addressData.RegionBean;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap 3D map SDK (com.amap.api.maps), a renderer that can't run here: where the
+ * camera looks (the map's centre) and its zoom level.
+ */
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

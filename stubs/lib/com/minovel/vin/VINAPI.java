@@ -1,0 +1,96 @@
+/*
+ * Stand-in for the VIN recognition engine (com.minovel.vin), a native engine that is not here. It
+ * recognises nothing by itself: a test hands it the VIN of the next frame or picture through
+ * setNextFrameText. Codes: 0 done, -1 licence or model file missing, -2 no VIN found, -3 not
+ * initialised.
+ */
+package com.minovel.vin;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.Arrays;
+
+public class VINAPI {
+    private static final VINAPI instance = new VINAPI();
+    private static final String[] FILES = {"9669C65B7AE1DF5BB151.lic", "nc_vin.bin", "nc_vin.dic", "nc_vin.param"};
+    private static volatile String nextFrameText;
+    private volatile boolean initialised;
+    private volatile String result = "";
+    private int recogParam;
+    private int[] roi;
+
+    public static VINAPI getVinInstance() {
+        return instance;
+    }
+
+    /** Test hook: the VIN the engine will find in the next frame or picture it is given. */
+    public static void setNextFrameText(String vin) {
+        nextFrameText = vin;
+    }
+
+    /** 0 when the licence and model files are in the app's files folder; again and again is fine. */
+    public int initVinKernal(Context context) {
+        for (String name : FILES) {
+            if (!new File(context.getFilesDir(), name).isFile()) return -1;
+        }
+        initialised = true;
+        return 0;
+    }
+
+    public String VinGetEndTime() {
+        return "2099-12-31";
+    }
+
+    public void VinSetRecogParam(int param) {
+        recogParam = param;
+    }
+
+    public int VinGetRecogParam() {
+        return recogParam;
+    }
+
+    /** roi: {top, left, bottom, right} within a width × height frame. */
+    public void VinSetROI(int[] roi, int width, int height) {
+        this.roi = roi.clone();
+    }
+
+    public int[] VinGetROI() {
+        return roi;
+    }
+
+    /** 0 and the VIN written to out when the frame holds one. */
+    public int VinRecognizeNV21Android(byte[] nv21, int width, int height, char[] out, int outLen, int[] work, int orientation) {
+        int code = recognise();
+        if (code == 0) result.getChars(0, Math.min(result.length(), outLen), out, 0);
+        return code;
+    }
+
+    public int VinRecognizeBitmapImage(Bitmap bitmap) {
+        return recognise();
+    }
+
+    private int recognise() {
+        if (!initialised) return -3;
+        String vin = nextFrameText;
+        if (vin == null) return -2;
+        nextFrameText = null;
+        result = vin;
+        return 0;
+    }
+
+    /** The last VIN found; kept after release. */
+    public String VinGetResult() {
+        return result;
+    }
+
+    /** The 400 × 80 ARGB picture of the last VIN: plain white here. */
+    public void VinGetRecogImgData(int[] pixels) {
+        Arrays.fill(pixels, 0xFFFFFFFF);
+    }
+
+    public void releaseKernal() {
+        initialised = false;
+    }
+}
