@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         // (1000 ms) after the image is set.
         countdown=1;
         b.splash.setImageResource(R.mipmap.ad_android);
-        Glide.with(this).load("https://xcyc-bucket.oss-cn-hangzhou.aliyuncs.com/app/app_startup.png").fitCenter().into(b.splash);
+        Glide.with(this).load(getString(R.string.oss_endpoint) + "/xcyc-bucket/app/app_startup.png").fitCenter().into(b.splash);
 
         b.tomainButton.setVisibility(View.VISIBLE);
         b.tomainButton.setText("跳过("+countdown+"S)");
@@ -163,6 +163,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
                 } else {
                     Intent intent = new Intent(SplashActivity.this, SigninActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivityForResult(intent,1);
                     overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 }
@@ -171,7 +172,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     };
     /**
      * The isClick guard lets only the first of tap or countdown go through. Logged-out users are
-     * sent to SigninActivity with request code 1, and this activity stays open.
+     * sent to SigninActivity with request code 1. Either screen starts a new task, so no older
+     * screen is left beneath it.
      */
     private void toMain(){
         if(isClick==true)return;
@@ -181,6 +183,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             // arrive after finish().
             reqSetting();
             Intent intent=new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             MyRefreshListener.getInstance().onNotity();
@@ -188,6 +191,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         }
         else{
             Intent intent=new Intent(this, SigninActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivityForResult(intent,1);
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         }

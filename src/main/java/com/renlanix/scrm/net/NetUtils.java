@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.m_const.SESSION;
+import com.renlanix.scrm.utils.MyToastUtil;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public class NetUtils {
     private static void deliver(CallBack cb, int code, JSONObject body) {
         mainHandler.post(() -> {
             String msg = body.optString("msg");
-            if (code != 200 && !msg.isEmpty()) ToastUtils.showShort(msg);
+            if (code != 200 && !msg.isEmpty()) MyToastUtil.show(msg);
             cb.onResult(code, body);
         });
     }

@@ -14,12 +14,14 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.renlanix.scrm.R;
 
 import java.util.Date;
 import java.util.Random;
 
 public class UploadHelper {
-    public final static String ENDPOINT = "oss-cn-hangzhou.aliyuncs.com"; // aliyun oss 域名
+    public final static String ENDPOINT = Utils.getApp().getString(R.string.oss_endpoint); // aliyun oss 域名
     private static final String BUCKET_NAME = "xcyc-bucket"; // aliyun oss 存储空间
 
     private static final String AccessKeyId = "YOUR_ACCESS_KEY_ID";

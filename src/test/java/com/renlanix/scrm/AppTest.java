@@ -1,0 +1,98 @@
+package com.renlanix.scrm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.renlanix.scrm.m_const.SESSION;
+import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.net.NetUtils;
+import com.renlanix.scrm.protocol.bean.LoginResponse;
+import com.renlanix.scrm.utils.MyRefreshListener;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AppServer;
+
+/**
+ * Base of the app's tests: the server stand-in runs in-process from its seed, and the app's
+ * singletons, which outlive a test inside Robolectric's sandbox, start empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected AppServer server;
+
+    @Before
+    public void startApp() throws Exception {
+        server = AppServer.start();
+        server.reset();
+        clearStatic(SESSION.class, "instance");
+        clearStatic(MyRefreshListener.class, "mRefreshListener");
+        SPUtils.getInstance(ZhuanAppConst.USERINFO).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("isFirstAppInstall", false);
+    }
+
+    private static void clearStatic(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds: replies come from OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Signs in as SigninActivity does after app/login. */
+    protected static void signIn(String mobile, String password) {
+        JsonObject args = new JsonObject();
+        args.addProperty("mobile", mobile);
+        args.addProperty("password", password);
+        boolean[] done = {false};
+        NetUtils.defCall(null, "app/login", args, (code, body) -> {
+            assertEquals(200, code);
+            LoginResponse res = new LoginResponse();
+            res.fromJson(body);
+            UserSP.INSTANCE.login(res.data, mobile);
+            done[0] = true;
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /** The screen the activity started last, created and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
