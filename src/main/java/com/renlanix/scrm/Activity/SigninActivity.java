@@ -132,7 +132,7 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
                 } else if (loginType == 2) {
                     if ("".equals(code)) {
                         MyToastUtil.showL("验证码不能为空");
-                        b.password.requestFocus();
+                        b.etcode.requestFocus();
                         return;
                     }
                     KeyboardUtils.hideSoftInput(this);

@@ -1,0 +1,166 @@
+package com.renlanix.scrm.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.renlanix.scrm.AppTest;
+import com.renlanix.scrm.R;
+import com.renlanix.scrm.m_const.SESSION;
+import com.renlanix.scrm.m_const.UserSP;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class SigninTest extends AppTest {
+
+    private static final int NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** From the launcher: the splash counts down, then opens its next screen in a new task. */
+    private static <T extends android.app.Activity> T afterSplash(Class<T> type) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(1000);
+        assertEquals(NEW_TASK, shadowOf(splash).peekNextStartedActivity().getFlags() & NEW_TASK);
+        return next(splash, type);
+    }
+
+    private static SigninActivity signinWith(String mobile) {
+        SigninActivity a = afterSplash(SigninActivity.class);
+        a.b.mCheckBox.setChecked(true);
+        a.b.mobile.setText(mobile);
+        return a;
+    }
+
+    @Test
+    public void passwordLoginStoresTokenAndReachesMainScreen() {
+        SigninActivity a = signinWith("13800000001");
+        a.b.password.setText("123456");
+        a.b.btnLogin.performClick();
+        waitFor(a::isFinishing);
+        assertTrue(UserSP.INSTANCE.getIsLogin());
+        assertFalse(UserSP.INSTANCE.getToken().isEmpty());
+        assertEquals(UserSP.INSTANCE.getToken(), SESSION.getInstance().token);
+
+        SplashActivity splash = next(a, SplashActivity.class);
+        idleFor(1000);
+        assertEquals(NEW_TASK, shadowOf(splash).peekNextStartedActivity().getFlags() & NEW_TASK);
+        next(splash, MainActivity.class);
+        // the settings of app/conf/index reach the session and the stored settings
+        waitFor(() -> SESSION.getInstance().frontendUrl.endsWith("/h5"));
+        assertEquals(SESSION.getInstance().news, SPUtils.getInstance("user_info").getString("news"));
+    }
+
+    @Test
+    public void smsCodeLogin() {
+        SigninActivity a = signinWith("13800000002");
+        a.b.cutCode.performClick();
+        a.b.tvSendCode.performClick();
+        idleFor(100);
+        SeekBar bar = a.getWindow().getDecorView().findViewById(R.id.sb_progress);
+        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
+        slide.onStartTrackingTouch(bar);
+        waitFor(() -> readEncrypted(a) != null);
+        bar.setProgress(bar.getMax());
+        slide.onStopTrackingTouch(bar);
+        idleFor(500);
+        waitFor(() -> server.lastSmsCode("13800000002") != null);
+        TextView tips = a.getWindow().getDecorView().findViewById(R.id.drag_tv_tips2);
+        waitFor(() -> "验证成功".equals(tips.getText().toString()));
+        idleFor(1000);
+        assertFalse(a.b.tvSendCode.isEnabled());
+        assertEquals("60s后重发", a.b.tvSendCode.getText().toString());
+
+        a.b.etcode.setText(server.lastSmsCode("13800000002"));
+        a.b.btnLogin.performClick();
+        waitFor(a::isFinishing);
+        assertTrue(UserSP.INSTANCE.getIsLogin());
+        assertEquals("13800000002", UserSP.INSTANCE.getMobile());
+        next(a, SplashActivity.class);
+    }
+
+    private static String readEncrypted(SigninActivity a) {
+        try {
+            java.lang.reflect.Field f = SigninActivity.class.getDeclaredField("encrypted");
+            f.setAccessible(true);
+            return (String) f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void wrongPasswordKeepsUserOnScreen() {
+        SigninActivity a = signinWith("13800000001");
+        a.b.password.setText("000000");
+        a.b.btnLogin.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("手机号或密码错误", toast());
+        assertFalse(a.isFinishing());
+        assertFalse(UserSP.INSTANCE.getIsLogin());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void formIsCheckedBeforeAnyRequest() {
+        SigninActivity a = afterSplash(SigninActivity.class);
+        a.b.mobile.setText("13800000001");
+        a.b.password.setText("123456");
+        a.b.btnLogin.performClick();
+        assertEquals("请阅读并同意示例应用用户协议和隐私政策", toast());
+        a.b.mCheckBox.setChecked(true);
+        a.b.mobile.setText("");
+        a.b.btnLogin.performClick();
+        assertEquals("请输入手机号或帐号", toast());
+        a.b.mobile.setText("13800000001");
+        a.b.password.setText("");
+        a.b.btnLogin.performClick();
+        assertEquals("密码不能为空", toast());
+        a.b.cutCode.performClick();
+        a.b.btnLogin.performClick();
+        assertEquals("验证码不能为空", toast());
+        assertTrue(a.b.etcode.hasFocus());
+        idleFor(1000);
+        assertFalse(UserSP.INSTANCE.getIsLogin());
+    }
+
+    @Test
+    public void privacyConsentOnFirstStartOpensItsPagesAndShowsOnce() {
+        SPUtils.getInstance().put("isFirstAppInstall", true);
+        SigninActivity a = afterSplash(SigninActivity.class);
+        idleFor(100);
+        View decor = a.getWindow().getDecorView();
+        TextView text = decor.findViewById(R.id.text111);
+        Spanned html = (Spanned) text.getText();
+        for (ClickableSpan link : html.getSpans(0, html.length(), ClickableSpan.class)) {
+            String linked = html.subSequence(html.getSpanStart(link), html.getSpanEnd(link)).toString();
+            if (!(link instanceof URLSpan) && linked.equals("《隐私政策》")) link.onClick(text);
+        }
+        MyWebViewActivity page = next(a, MyWebViewActivity.class);
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+
+        decor.findViewById(R.id.tv_next).performClick();
+        idleFor(100);
+        assertFalse(SPUtils.getInstance().getBoolean("isFirstAppInstall", true));
+        SigninActivity again = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        idleFor(100);
+        assertNull(again.getWindow().getDecorView().findViewById(R.id.text111));
+    }
+}
