@@ -84,7 +84,7 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
                 hashMap.put("functions_common", menuItemData.theme.functions_common);
                 hashMap.put("functions_static", toolsAddAdapter.getData());
                 reqEditStore(GsonUtils.toJson(hashMap));
-                // The dialog is dismissed only when the save request returns 200.
+                // The dialog is dismissed when the save request returns.
                 WaitDialog.show("修改中...");
                 break;
         }
@@ -112,7 +112,10 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
 
     private void reqEditStore(String json) {
         NetUtils.defCallStr(this, "app/function/store", json, (statusCode, response) -> {
-            if (statusCode != 200) return;
+            if (statusCode != 200) {
+                WaitDialog.dismiss();
+                return;
+            }
             try {
                 MenuResponse regeocodeResult = new MenuResponse();
                 regeocodeResult.fromJson(response);

@@ -137,9 +137,9 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
     }
 
     /**
-     * Header grid, four columns. Any link containing "scan" goes to PermissionUtil.openScan with
-     * code 1001. Other non-empty links load in the web view, and an empty link shows the error
-     * dialog.
+     * Header grid, four columns. A link containing "scan" goes to PermissionUtil.openScan with
+     * code 1001, "scan_qrcode_login" to the QR screen. Other non-empty links load in the web view,
+     * and an empty link shows the error dialog.
      */
     protected void initFirst() {
         toolsAdapter = new Tools1Adapter(getContext());
@@ -150,7 +150,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
             System.out.println();
 
            if (!TextUtils.isEmpty(((StaticList1Data)toolsAdapter.getData().get(position)).link)) {
-               if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan")) {
+               if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan") && !((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
                    PermissionUtil.openScan(getActivity(), 1001);
                } else {
                    if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
@@ -194,7 +194,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
                 toolsSecondAdapter.setOnChildPositionListener(position1 -> {
 
                     if (!TextUtils.isEmpty(((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link)) {
-                        if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan")) {
+                        if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan") && !((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
                             PermissionUtil.openScan(getActivity(), 1001);
                         } else {
                             if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
