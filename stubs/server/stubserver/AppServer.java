@@ -42,10 +42,11 @@ import java.util.concurrent.Executors;
 
 public class AppServer {
     public static final int PORT = 18080;
-    /** Calls answered without a session token: conf, sign-in, register (with its uploads), forgot password. */
+    /** Calls answered without a session token: conf, sign-in, register (with its uploads and map picker), forgot password. */
     private static final Set<String> OPEN = Set.of("app/conf/index", "app/login", "app/login/sms_code",
             "app/captcha_slide", "app/captcha", "app/sms/send_login", "app/sms/send_register",
-            "app/sms/send_forgot_password", "app/register", "app/upload/index", "app/forgot_password/verify",
+            "app/sms/send_forgot_password", "app/register", "app/upload/index", "app/amap/map_regeo",
+            "app/amap/map_inputtips", "app/forgot_password/verify",
             "app/forgot_password/edit_password", "app/forgot_password/update_password");
     /** Rows per page of the plate search (PlateActivity ends paging on a page of fewer than 3). */
     private static final int PAGE = 3;

@@ -132,12 +132,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                 String name = b.userStoreName.getText().toString();
                 String phone = b.userStorePhone.getText().toString();
                 String address = b.detailAddress.getText().toString();
-                List<LocalMedia> localMedia = adapter.imageList;
-                // Each path is prefixed with a comma, so two images "a" and "b" give ",a,b" and no
-                // images give an empty string.
+                // Each uploaded address is prefixed with a comma, so two images "a" and "b" give
+                // ",a,b" and no images give an empty string.
                 StringBuilder str = new StringBuilder();
-                for (LocalMedia media : localMedia) {
-                    str.append(",").append(media.getAvailablePath());
+                for (String url : imgsArray) {
+                    str.append(",").append(url);
                 }
 
                 // The time, region, position and logo fields stay null until their pickers return,
@@ -206,19 +205,25 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                                 if (result.isEmpty()) return;
                                 String avilablepath = result.get(0).getAvailablePath();
                                 String objkey = UploadHelper.getImageObjKey();
-                                // The upload record always uses "jpg" as the extension. A failure
-                                // reading the file length is printed and skipped, and the logo is
-                                // still shown whenever the upload returned a non-null value.
-                                logo = UploadHelper.uploadImage(objkey, avilablepath, RegisterActivity.this);
-                                try {
-                                    reqUpload(logo, "" + FileUtils.getFileLength(avilablepath),
-                                            "jpg", objkey);
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                                if (logo != null) {
-                                    ImageUtil.loadImage(RegisterActivity.this, b.shopLogo, logo);
-                                }
+                                // The upload is synchronous, so it runs on a worker thread and the
+                                // rest follows on the UI thread. The upload record always uses
+                                // "jpg" as the extension. A failure reading the file length is
+                                // printed and skipped, and the logo is still shown whenever the
+                                // upload returned a non-null value.
+                                new Thread(() -> {
+                                    logo = UploadHelper.uploadImage(objkey, avilablepath, RegisterActivity.this);
+                                    runOnUiThread(() -> {
+                                        try {
+                                            reqUpload(logo, "" + FileUtils.getFileLength(avilablepath),
+                                                    "jpg", objkey);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        if (logo != null) {
+                                            ImageUtil.loadImage(RegisterActivity.this, b.shopLogo, logo);
+                                        }
+                                    });
+                                }).start();
                             }
 
                             @Override
@@ -310,28 +315,30 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
-                            //逐个上传新选中的图片，已在列表中的跳过
-                            for (int i = 0; i < result.size(); i++) {
-                                LocalMedia medialmg = result.get(i);
-                                // Images already in the list were uploaded earlier and are
-                                // skipped.
-                                if(adapter.imageList.contains(medialmg)) continue;
-                                String objkey = UploadHelper.getImageObjKey();
-                                String http = UploadHelper.uploadImage(objkey,medialmg.getAvailablePath(),RegisterActivity.this);
-                                if(!TextUtils.isEmpty(http)){
-                                    try {
-                                        // The extension is the text after the first dot of the
-                                        // object key, so "abc.png" gives "png".
-                                        reqUpload(http,""+FileUtils.getFileLength(medialmg.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
+                            //逐个上传新选中的图片，已在列表中的跳过（上传在工作线程，列表随后在主线程刷新）
+                            new Thread(() -> {
+                                for (int i = 0; i < result.size(); i++) {
+                                    LocalMedia medialmg = result.get(i);
+                                    // Images already in the list were uploaded earlier and are
+                                    // skipped.
+                                    if(adapter.imageList.contains(medialmg)) continue;
+                                    String objkey = UploadHelper.getImageObjKey();
+                                    String http = UploadHelper.uploadImage(objkey,medialmg.getAvailablePath(),RegisterActivity.this);
+                                    if(!TextUtils.isEmpty(http)){
+                                        try {
+                                            // The extension is the text after the first dot of the
+                                            // object key, so "abc.png" gives "png".
+                                            reqUpload(http,""+FileUtils.getFileLength(medialmg.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                        // Only images whose upload returned a non-empty URL are
+                                        // recorded.
+                                        imgsArray.add(http);
                                     }
-                                    // Only images whose upload returned a non-empty URL are
-                                    // recorded.
-                                    imgsArray.add(http);
                                 }
-                            }
-                            adapter.setImages(result);
+                                runOnUiThread(() -> adapter.setImages(result));
+                            }).start();
                         }
 
                         @Override
@@ -393,7 +400,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
         postdata.addProperty("business_license", logo);
         postdata.addProperty("imgs", imgUrls);
         // Only 200 is handled: the response is parsed and the sign-in screen opens on the UI
-        // thread while this screen stays open. Other codes only close the progress dialog.
+        // thread in a new task, in place of this screen. Other codes only close the progress dialog.
         NetUtils.defCall(this, "app/register", postdata, (code, response) -> {
             httpRquest.dissProgress();
             PasswordResponse psen;
@@ -404,6 +411,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                     RegisterActivity.this.runOnUiThread(() -> {
                         MyToastUtil.showL("注册成功");
                         Intent intent = new Intent(RegisterActivity.this, SigninActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     });
                     break;

@@ -1,0 +1,180 @@
+package com.renlanix.scrm.Activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.renlanix.scrm.AppTest;
+import com.renlanix.scrm.R;
+import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.net.NetUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class RegisterTest extends AppTest {
+    private static final String MOBILE = "13900001234";
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static Object field(RegisterActivity a, String name) {
+        try {
+            Field f = RegisterActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(a);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The register screen from the sign-in screen's button, with the form filled in but the code. */
+    private static RegisterActivity registerScreen() {
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        signin.b.reg.performClick();
+        RegisterActivity a = next(signin, RegisterActivity.class);
+        a.b.userRealname.setText("赵老板");
+        a.b.userMobile.setText(MOBILE);
+        a.b.userPassword.setText("abc123");
+        a.b.userConfirmPassword.setText("abc123");
+        a.b.userStoreName.setText("车友汽修(城站店)");
+        a.b.userStorePhone.setText("0571-88880003");
+        return a;
+    }
+
+    /** Slides the code dialog's bar to its end; the stand-in sends the SMS and returns the code. */
+    private String sendCode(RegisterActivity a) {
+        a.b.tvSendCode.performClick();
+        idleFor(100);
+        SeekBar bar = a.getWindow().getDecorView().findViewById(R.id.sb_progress);
+        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
+        slide.onStartTrackingTouch(bar);
+        waitFor(() -> field(a, "encrypted") != null);
+        bar.setProgress(bar.getMax());
+        slide.onStopTrackingTouch(bar);
+        idleFor(500);
+        waitFor(() -> server.lastSmsCode(MOBILE) != null);
+        idleFor(1000);
+        assertEquals("60s后重发", a.b.tvSendCode.getText().toString());
+        return server.lastSmsCode(MOBILE);
+    }
+
+    /** Taps a wheel two items below its middle, which turns it on by two. */
+    private static void turnTwo(WheelView wheel) {
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f + 2 * wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    /** Hands the open PictureSelector's listener the picked file, as the library does. */
+    private static void pick(File file) {
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        idleFor(1000); // past the picker's double-click guard
+    }
+
+    @Test
+    public void registerWithMapPickAndLogoThenSignIn() throws Exception {
+        MapPickerTest.hereAt(30.2440, 120.1820);
+        RegisterActivity a = registerScreen();
+        a.b.etCode.setText(sendCode(a));
+
+        a.b.hourSelect.performClick();
+        idleFor(100);
+        View dialog = a.getWindow().getDecorView();
+        for (int i = 0; i < 4; i++) turnTwo(dialog.findViewById(R.id.start_hour));
+        for (int i = 0; i < 5; i++) turnTwo(dialog.findViewById(R.id.end_hour));
+        dialog.findViewById(R.id.tv_finish).performClick();
+        assertEquals("08:00--19:00", a.b.BusinessHours.getText().toString());
+
+        a.b.position.performClick();
+        ShadowActivity.IntentForResult forMap = shadowOf(a).peekNextStartedActivityForResult();
+        assertEquals(199, forMap.requestCode);
+        MapActivity map = next(a, MapActivity.class);
+        waitFor(() -> map.b.mapItem.getCount() > 0);
+        map.b.tvConfirm.performClick();
+        shadowOf(a).receiveResult(forMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("浙江省杭州市上城区", a.b.tvCity.getText().toString());
+        assertEquals("环城东路1号 杭州城站", a.b.detailAddress.getText().toString());
+
+        File logo = new File(a.getCacheDir(), "logo.jpg"), photo = new File(a.getCacheDir(), "photo.jpg");
+        Files.write(logo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, (byte) 0xFF, (byte) 0xD9});
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 2, (byte) 0xFF, (byte) 0xD9});
+        a.b.shopLogo.performClick();
+        pick(logo);
+        a.b.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
+        pick(photo);
+        waitFor(() -> field(a, "logo") != null && a.b.recyclerView.getAdapter().getItemCount() == 2);
+
+        a.b.btnLogin.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("注册成功", toast());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, shadowOf(a).peekNextStartedActivity().getFlags() & newTask);
+        SigninActivity signin = next(a, SigninActivity.class);
+        signin.b.mCheckBox.setChecked(true);
+        signin.b.mobile.setText(MOBILE);
+        signin.b.password.setText("abc123");
+        signin.b.btnLogin.performClick();
+        waitFor(signin::isFinishing);
+        assertTrue(UserSP.INSTANCE.getIsLogin());
+
+        // the new account's shop holds what the screen sent, with the uploaded addresses
+        JSONObject[] shop = {null};
+        NetUtils.defCall(null, "app/shop/allow", null,
+                (code, body) -> shop[0] = body.optJSONObject("data").optJSONArray("useShop").optJSONObject(0));
+        waitFor(() -> shop[0] != null);
+        assertEquals("车友汽修(城站店)", shop[0].getString("name"));
+        assertEquals("08:00", shop[0].getString("business_start_time"));
+        assertEquals("19:00", shop[0].getString("business_end_time"));
+        assertEquals("330000/330100/330102", shop[0].getString("province_id") + "/"
+                + shop[0].getString("city_id") + "/" + shop[0].getString("district_id"));
+        assertEquals(30.2440, shop[0].getDouble("lat"), 1e-4);
+        assertEquals("浙江省杭州市上城区环城东路1号 杭州城站", shop[0].getString("position_address"));
+        String logoUrl = shop[0].getString("business_license"), imgs = shop[0].getString("imgs");
+        assertTrue(imgs, imgs.matches(",http://127\\.0\\.0\\.1:18080/\\S+\\.jpg"));
+        try (InputStream in = new URL(logoUrl).openStream(); InputStream in2 = new URL(imgs.substring(1)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(logo.toPath()), in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in2.readAllBytes());
+        }
+    }
+
+    @Test
+    public void wrongCodeIsRefusedWithServersMessage() {
+        RegisterActivity a = registerScreen();
+        String code = sendCode(a);
+        a.b.etCode.setText(code.equals("000000") ? "000001" : "000000");
+        a.b.btnLogin.performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("验证码错误或已失效", toast());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
