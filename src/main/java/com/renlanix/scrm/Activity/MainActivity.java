@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -58,6 +60,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         b.mainV.setCurrentItem(0);
         // A limit of 3 keeps all three pages alive while switching tabs.
         b.mainV.setOffscreenPageLimit(3);
+        // A swipe selects the page's tab too.
+        b.mainV.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                b.tabbar.getMenu().findItem(new int[]{R.id.tab_1, R.id.tab_2, R.id.tab_3}[position]).setChecked(true);
+            }
+        });
 
 
         b.tabbar.setOnItemSelectedListener(item -> {

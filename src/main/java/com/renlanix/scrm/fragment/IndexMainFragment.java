@@ -131,7 +131,8 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
             reqIndex();
             reqShoplist();
             reqVersion();
-            openWebView("", userSP.get_message_url());
+            // Page 0 gets here before it is attached: its pending page opens once it is.
+            ThreadUtils.runOnUiThreadDelayed(() -> openWebView("", userSP.get_message_url()), 0);
 
         }
     }

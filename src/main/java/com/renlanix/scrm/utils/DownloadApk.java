@@ -2,12 +2,13 @@ package com.renlanix.scrm.utils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.renlanix.scrm.R;
 
 import java.io.BufferedOutputStream;
@@ -42,10 +43,11 @@ public class DownloadApk {
                 try {
                     File apk = getFileFromServer(url);
                     AppUtils.installApp(apk);
-                    progressDismiss();
-                    mThreadPool.shutdown();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    progressDismiss();
+                    mThreadPool.shutdown();
                 }
             });
         } catch (Exception e) {
@@ -65,7 +67,7 @@ public class DownloadApk {
         URL url = new URL(path);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(5000);
-        File file = new File(PathUtils.getExternalDownloadsPath(),
+        File file = new File(Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 "xcyc_" + System.currentTimeMillis() + ".apk");
         long totalSize = conn.getContentLength();
         writeFileFromIS(file, conn.getInputStream(), new OnProgressUpdateListener() {
