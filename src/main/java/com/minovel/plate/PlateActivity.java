@@ -521,9 +521,10 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
         page = 1;
 
-        // Uses the same seven-character minimum as the buttons.
+        // Uses the same seven-character minimum as the buttons; a shorter one only ends the spinner.
         if (number != null && number.length() > 6)
             reqGetUser(number, page);
+        else refreshLayout.finishRefresh();
 
 
     }
@@ -535,7 +536,8 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         json.addProperty("page", page);
         NetUtils.defCall(this, "app/user/exists_scan_integral_plate_num", json, (code, baseJson) -> {
 
-            // Non-200 replies and parse failures end here without touching the UI.
+            // Non-200 replies and parse failures end here, with the spinner stopped.
+            b.swipeRefreshLayout.finishRefresh();
             if (code != 200) return;
             VinResponse response;
             try {

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
@@ -29,8 +30,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.AppServer;
 
 /**
- * Base of the app's tests: the server stand-in runs in-process from its seed, and the app's
- * singletons, which outlive a test inside Robolectric's sandbox, start empty.
+ * Base of the app's tests: the server stand-in runs in-process from its seed, and the singletons,
+ * which outlive a test inside Robolectric's sandbox, start empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -40,17 +41,19 @@ public abstract class AppTest {
     public void startApp() throws Exception {
         server = AppServer.start();
         server.reset();
-        clearStatic(SESSION.class, "instance");
-        clearStatic(MyRefreshListener.class, "mRefreshListener");
+        setStatic(SESSION.class, "instance", null);
+        setStatic(MyRefreshListener.class, "mRefreshListener", null);
+        // PictureSelector's double-tap guard
+        setStatic(DoubleUtils.class, "lastClickTime", 0L);
         SPUtils.getInstance(ZhuanAppConst.USERINFO).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("isFirstAppInstall", false);
     }
 
-    private static void clearStatic(Class<?> c, String name) throws Exception {
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
     }
 
     /** Runs the main looper until the condition holds: replies come from OkHttp's threads. */

@@ -219,13 +219,12 @@ public class EditUserInfoActivity extends BaseActivity<ActivityUserinfoBinding> 
                 b.realnameText.setText(data.user.realname);
                 b.sexText.setText(data.user.gender_ext);
                 b.mobileText.setText(data.user.mobile);
-                // is_admin == 0 shows the extra block, filled from the first entry of each list. A
-                // JSONException stops filling, and the remaining labels keep their previous text.
+                // is_admin == 0 shows the extra block, filled from the first entry of the department
+                // and role lists (the page has no shop row). A JSONException stops filling, and the
+                // remaining labels keep their previous text.
                 if (data.user.is_admin == 0) {
                     try {
                         b.textVisvable.setVisibility(View.VISIBLE);
-                        if (data.ownShop.length() > 0)
-                            b.sexText.setText(data.ownShop.get(0).toString());
                         if (data.ownDept.length() > 0)
                             b.deptText.setText(data.ownDept.get(0).toString());
                         if (data.ownRole.length() > 0)

@@ -205,25 +205,19 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                                 if (result.isEmpty()) return;
                                 String avilablepath = result.get(0).getAvailablePath();
                                 String objkey = UploadHelper.getImageObjKey();
-                                // The upload is synchronous, so it runs on a worker thread and the
-                                // rest follows on the UI thread. The upload record always uses
-                                // "jpg" as the extension. A failure reading the file length is
-                                // printed and skipped, and the logo is still shown whenever the
-                                // upload returned a non-null value.
-                                new Thread(() -> {
-                                    logo = UploadHelper.uploadImage(objkey, avilablepath, RegisterActivity.this);
-                                    runOnUiThread(() -> {
-                                        try {
-                                            reqUpload(logo, "" + FileUtils.getFileLength(avilablepath),
-                                                    "jpg", objkey);
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                        if (logo != null) {
-                                            ImageUtil.loadImage(RegisterActivity.this, b.shopLogo, logo);
-                                        }
-                                    });
-                                }).start();
+                                // The upload record always uses "jpg" as the extension. A failure
+                                // reading the file length is printed and skipped, and the logo is
+                                // still shown whenever the upload returned a non-null value.
+                                logo = UploadHelper.uploadImage(objkey, avilablepath, RegisterActivity.this);
+                                try {
+                                    reqUpload(logo, "" + FileUtils.getFileLength(avilablepath),
+                                            "jpg", objkey);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                if (logo != null) {
+                                    ImageUtil.loadImage(RegisterActivity.this, b.shopLogo, logo);
+                                }
                             }
 
                             @Override
@@ -315,30 +309,28 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
-                            //逐个上传新选中的图片，已在列表中的跳过（上传在工作线程，列表随后在主线程刷新）
-                            new Thread(() -> {
-                                for (int i = 0; i < result.size(); i++) {
-                                    LocalMedia medialmg = result.get(i);
-                                    // Images already in the list were uploaded earlier and are
-                                    // skipped.
-                                    if(adapter.imageList.contains(medialmg)) continue;
-                                    String objkey = UploadHelper.getImageObjKey();
-                                    String http = UploadHelper.uploadImage(objkey,medialmg.getAvailablePath(),RegisterActivity.this);
-                                    if(!TextUtils.isEmpty(http)){
-                                        try {
-                                            // The extension is the text after the first dot of the
-                                            // object key, so "abc.png" gives "png".
-                                            reqUpload(http,""+FileUtils.getFileLength(medialmg.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
-                                        // Only images whose upload returned a non-empty URL are
-                                        // recorded.
-                                        imgsArray.add(http);
+                            //逐个上传新选中的图片，已在列表中的跳过
+                            for (int i = 0; i < result.size(); i++) {
+                                LocalMedia medialmg = result.get(i);
+                                // Images already in the list were uploaded earlier and are
+                                // skipped.
+                                if(adapter.imageList.contains(medialmg)) continue;
+                                String objkey = UploadHelper.getImageObjKey();
+                                String http = UploadHelper.uploadImage(objkey,medialmg.getAvailablePath(),RegisterActivity.this);
+                                if(!TextUtils.isEmpty(http)){
+                                    try {
+                                        // The extension is the text after the first dot of the
+                                        // object key, so "abc.png" gives "png".
+                                        reqUpload(http,""+FileUtils.getFileLength(medialmg.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
+                                    // Only images whose upload returned a non-empty URL are
+                                    // recorded.
+                                    imgsArray.add(http);
                                 }
-                                runOnUiThread(() -> adapter.setImages(result));
-                            }).start();
+                            }
+                            adapter.setImages(result);
                         }
 
                         @Override

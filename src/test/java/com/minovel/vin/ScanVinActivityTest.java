@@ -1,0 +1,110 @@
+package com.minovel.vin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import com.minovel.camera.CommonCameraView;
+import com.minovel.plate.PlateActivity;
+import com.minovel.plate.PlateScanActivity;
+import com.renlanix.scrm.AppTest;
+import com.renlanix.scrm.R;
+import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.utils.PermissionUtil;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class ScanVinActivityTest extends AppTest {
+
+    /** The VIN scan opened for its result as a web page's getVin does. */
+    private ScanVinActivity open() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionUtil.openScan(caller, 1002);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(1002, started.requestCode);
+        return Robolectric.buildActivity(ScanVinActivity.class, started.intent).setup().get();
+    }
+
+    private static String vin(Activity act) {
+        waitFor(act::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(act).getResultCode());
+        return shadowOf(act).getResultIntent().getStringExtra("vin");
+    }
+
+    /** Picks a photo from the gallery and crops it, answering as the gallery and uCrop would. */
+    private static void photo(ScanVinActivity act) throws Exception {
+        act.findViewById(R.id.upload_img).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picked = new File(act.getCacheDir(), "vin.jpg");
+        Bitmap.createBitmap(640, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+        shadowOf(act).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(out.getPath()));
+        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+    }
+
+    private static void frame(Activity act, String vin) {
+        VINAPI.setNextFrameText(vin);
+        ((CommonCameraView) ((FrameLayout) act.findViewById(R.id.aevs_vin_frame_layout)).getChildAt(0)).pushFrame(new byte[1280 * 720 * 3 / 2]);
+    }
+
+    @Test
+    public void liveVinGoesBackToTheCaller() {
+        ScanVinActivity act = open();
+        frame(act, "LSVAM4187C2184847");
+        assertEquals("LSVAM4187C2184847", vin(act));
+    }
+
+    /** From the plate screen to the VIN screen: the VIN's page, and a plate scanned for that page. */
+    @Test
+    public void vinScreenShowsTheVinPageAndHandsItAScannedPlate() {
+        signIn("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PlateActivity plate = Robolectric.buildActivity(PlateActivity.class).setup().get();
+        plate.findViewById(R.id.to_scan_vin).performClick();
+        VinActivity act = next(plate, VinActivity.class);
+        frame(act, "LSVAM4187C2184847");
+        waitFor(() -> act.findViewById(R.id.llresult).getVisibility() == View.VISIBLE);
+        assertEquals("LSVAM4187C2184847", ((EditText) act.findViewById(R.id.vin)).getText().toString());
+        WebView page = act.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("vin.html?vin=LSVAM4187C2184847&app_token=" + UserSP.INSTANCE.getToken()));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "veltarex://scancpai.html");
+        ShadowActivity.IntentForResult scan = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(PlateScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(act).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("cpai", "浙A12345"));
+        assertEquals("javascript:scanCpaiCallback(\"浙A12345\")", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void vinFromACroppedPhoto() throws Exception {
+        ScanVinActivity act = open();
+        photo(act);
+        waitFor(() -> ShadowToast.showedCustomToast("识别失败，错误代码为:-2", android.R.id.message));
+        VINAPI.setNextFrameText("LSVAM4187C2184847");
+        photo(act);
+        assertEquals("LSVAM4187C2184847", vin(act));
+    }
+}
