@@ -44,7 +44,7 @@ public abstract class AppTest {
         setStatic(SESSION.class, "instance", null);
         setStatic(MyRefreshListener.class, "mRefreshListener", null);
         // PictureSelector's double-tap guard
-        setStatic(DoubleUtils.class, "lastClickTime", 0L);
+        setStatic(DoubleUtils.class, "lastClickTime", -1_000_000L);
         SPUtils.getInstance(ZhuanAppConst.USERINFO).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("isFirstAppInstall", false);

@@ -1,6 +1,7 @@
 package com.renlanix.scrm.Activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -18,6 +19,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.renlanix.scrm.R;
+import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.databinding.WebviewBinding;
 import com.renlanix.scrm.dialog.ShareDialog;
 import com.renlanix.scrm.protocol.bean.ShareBean;
@@ -38,11 +40,15 @@ public class WebViewActivity extends BaseActivity<WebviewBinding> {
 
 
     @Override
-    protected void initView() {
-
+    protected void onCreate(Bundle savedInstanceState) {
         // This must run before any WebView is created; it makes the whole document drawable, not
         // just the visible part.
         WebView.enableSlowWholeDocumentDraw();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
 
         b.webview.initDef(this,webViewInf,b.pb);
         b.webview.mUrl = getIntent().getStringExtra(WEBURL);
@@ -75,8 +81,8 @@ public class WebViewActivity extends BaseActivity<WebviewBinding> {
             // The share SDK is set up lazily on the first share, and only while UMConfigure.isInit
             // is false.
             if( UMConfigure.isInit==false){
-                UMConfigure.init(WebViewActivity.this,"YOUR_UMENG_APPKEY","xcyc", UMConfigure.DEVICE_TYPE_PHONE,"");
-                PlatformConfig.setWeixin("YOUR_WECHAT_APPID", "YOUR_WECHAT_APPSECRET");
+                UMConfigure.init(WebViewActivity.this,SDKConfig.UMENG_APP_KEY,"xcyc", UMConfigure.DEVICE_TYPE_PHONE,"");
+                PlatformConfig.setWeixin(SDKConfig.WEIXIN_APP_ID, SDKConfig.WEIXIN_APP_KEY);
             }
 
             ShareBean shareBean = GsonUtils.fromJson(jstr, ShareBean.class);

@@ -1,6 +1,7 @@
 package com.renlanix.scrm.widget;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +45,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.renlanix.scrm.Activity.MapActivity;
 import com.renlanix.scrm.Activity.SigninActivity;
 import com.renlanix.scrm.R;
+import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.protocol.Data.ShareData;
@@ -219,7 +221,11 @@ public class MyWebView extends WebView {
             intent.setAction("android.intent.action.MAIN");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("urlStr", "cart?yc_purch_order_no=" + purch_order_no);
-            act.startActivity(intent);
+            try {
+                act.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                MyToastUtil.show("未安装该应用");
+            }
         }
 
         // 弹出拨打电话页面
@@ -271,7 +277,7 @@ public class MyWebView extends WebView {
         @JavascriptInterface
         public void shareWeapp(String json) {
 
-            IWXAPI api = WXAPIFactory.createWXAPI(act, "YOUR_WX_APP_ID", false);
+            IWXAPI api = WXAPIFactory.createWXAPI(act, SDKConfig.WEIXIN_APP_ID, false);
             ShareData shareData = GsonUtils.fromJson(json, ShareData.class);
             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
             if (shareData.miniprogram.webpageUrl != null) {
