@@ -95,11 +95,10 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_cancel).getVisibility());
         root.findViewById(R.id.tv_commit).performClick();
         Application app = RuntimeEnvironment.getApplication();
-        Intent[] install = {null};
-        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null
-                && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null && !ShadowDialog.getLatestDialog().isShowing());
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
         File[] apks = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, apks.length);
         assertEquals("stand-in apk", new String(Files.readAllBytes(apks[0].toPath())));

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -78,7 +79,8 @@ public class RegisterTest extends AppTest {
         bar.setProgress(bar.getMax());
         slide.onStopTrackingTouch(bar);
         idleFor(500);
-        waitFor(() -> server.lastSmsCode(MOBILE) != null);
+        TextView tips = a.getWindow().getDecorView().findViewById(R.id.drag_tv_tips2);
+        waitFor(() -> "验证成功".equals(tips.getText().toString()));
         idleFor(1000);
         assertEquals("60s后重发", a.b.tvSendCode.getText().toString());
         return server.lastSmsCode(MOBILE);
