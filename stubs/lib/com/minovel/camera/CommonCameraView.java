@@ -1,7 +1,7 @@
 /*
  * Stand-in for the scan screens' camera view (com.minovel.camera), a device that is not here.
  * Once in a window it reports its preview size; frames reach the listener only when a test hands
- * them in through pushFrame. The flash and exposure settings are kept.
+ * them in through pushFrame. Flash and exposure have no camera to act on.
  */
 package com.minovel.camera;
 
@@ -14,7 +14,6 @@ public class CommonCameraView extends View {
     private static final int[] PREVIEW_SIZE = {1280, 720};
     private PreviewFrameListener frameListener;
     private OnCameraSizeListener sizeListener;
-    private int flashMode = 2, exposureLevel;
 
     public interface PreviewFrameListener {
         void setPreviewFrame(byte[] nv21);
@@ -52,19 +51,10 @@ public class CommonCameraView extends View {
 
     /** 3 turns the torch on, 2 off. */
     public boolean alterFlash(int mode) {
-        flashMode = mode;
         return true;
     }
 
-    public int getFlashMode() {
-        return flashMode;
-    }
-
     public void setExposureCompensationLevel(int level) {
-        exposureLevel = level;
     }
 
-    public int getExposureCompensationLevel() {
-        return exposureLevel;
-    }
 }

@@ -18,7 +18,6 @@ public class PlateAPI {
     private static volatile String nextFrameText;
     private volatile boolean initialised;
     private volatile String result = "";
-    private int[] roi;
 
     public static PlateAPI getPlateInstance() {
         return instance;
@@ -43,13 +42,8 @@ public class PlateAPI {
         return "2099-12-31";
     }
 
-    /** roi: {left, top, right, bottom} within a width × height frame. */
+    /** roi: {left, top, right, bottom} within a width × height frame; nothing is read here. */
     public void ETSetPlateROI(int[] roi, int width, int height) {
-        this.roi = roi.clone();
-    }
-
-    public int[] getPlateROI() {
-        return roi;
     }
 
     /** 0 and the plate written to out when the frame holds one. */

@@ -18,8 +18,6 @@ public class VINAPI {
     private static volatile String nextFrameText;
     private volatile boolean initialised;
     private volatile String result = "";
-    private int recogParam;
-    private int[] roi;
 
     public static VINAPI getVinInstance() {
         return instance;
@@ -44,20 +42,10 @@ public class VINAPI {
     }
 
     public void VinSetRecogParam(int param) {
-        recogParam = param;
     }
 
-    public int VinGetRecogParam() {
-        return recogParam;
-    }
-
-    /** roi: {top, left, bottom, right} within a width × height frame. */
+    /** roi: {top, left, bottom, right} within a width × height frame; nothing is read here. */
     public void VinSetROI(int[] roi, int width, int height) {
-        this.roi = roi.clone();
-    }
-
-    public int[] VinGetROI() {
-        return roi;
     }
 
     /** 0 and the VIN written to out when the frame holds one. */

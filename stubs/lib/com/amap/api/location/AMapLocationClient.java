@@ -11,7 +11,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.amap.api.maps.MapsInitializer;
@@ -22,12 +21,7 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private boolean started;
 
-    private final LocationListener updates = new LocationListener() {
-        @Override public void onLocationChanged(Location location) { deliver(location); }
-        @Override public void onStatusChanged(String provider, int status, Bundle extras) { }
-        @Override public void onProviderEnabled(String provider) { }
-        @Override public void onProviderDisabled(String provider) { }
-    };
+    private final LocationListener updates = this::deliver;
 
     public AMapLocationClient(Context context) throws Exception {
         if (context == null) throw new IllegalArgumentException("context is null");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap location SDK (com.amap.api.location): the client's options. The client
  * reads the interval and once-only flag; the other options have no meaning on Android's
- * LocationManager and are only kept.
+ * LocationManager and are only kept (their getters let Kotlin set them as properties).
  */
 package com.amap.api.location;
 
@@ -9,13 +9,11 @@ public class AMapLocationClientOption {
     public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
     public enum AMapLocationProtocol { HTTP, HTTPS }
 
-    private static AMapLocationProtocol protocol = AMapLocationProtocol.HTTP;
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean gpsFirst, needAddress, onceLocation, onceLocationLatest, sensorEnable, wifiScan, locationCacheEnable;
     private long httpTimeOut = 30000, interval = 2000;
 
-    public static void setLocationProtocol(AMapLocationProtocol p) { protocol = p; }
-    public static AMapLocationProtocol getLocationProtocol() { return protocol; }
+    public static void setLocationProtocol(AMapLocationProtocol p) { }
 
     public AMapLocationMode getLocationMode() { return locationMode; }
     public void setLocationMode(AMapLocationMode m) { locationMode = m; }

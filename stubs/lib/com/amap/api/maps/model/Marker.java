@@ -15,7 +15,7 @@ public class Marker {
     private final LatLng position;
     private Point pixel;
     private Animation animation;
-    private boolean infoWindowShown, removed;
+    private boolean removed;
 
     public Marker(AMap map, LatLng position) {
         this.map = map;
@@ -38,12 +38,8 @@ public class Marker {
     public void startAnimation() {
     }
 
+    /** Nothing is drawn, so there is no info window to show. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void destroy() {

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The backend section of the settings: its url.
+ * A section of the settings (backend, frontend): its url.
  */
 public class BackendData implements Serializable {
     public String url;

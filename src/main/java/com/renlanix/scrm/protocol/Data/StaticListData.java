@@ -1,31 +1,8 @@
 package com.renlanix.scrm.protocol.Data;
 
-import java.io.Serializable;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * One tool entry: icon, page link and title. Gson writes it back to app/function/store as is.
+ * One tool entry: icon, page link and title, the same shape as PresonalHomeData. Gson writes it
+ * back to app/function/store as is.
  */
-public class StaticListData implements Serializable {
-    public String icon;
-    public String link;
-    public String text;
-
-    public void fromJson(JSONObject jsonObject) {
-        if (jsonObject == null)
-            return;
-        icon = jsonObject.optString("icon");
-        link = jsonObject.optString("link");
-        text = jsonObject.optString("text");
-    }
-
-    public JSONObject toJson() throws JSONException {
-        JSONObject jsonObject = new JSONObject();
-        jsonObject.put("icon", icon);
-        jsonObject.put("link", link);
-        jsonObject.put("text", text);
-        return jsonObject;
-    }
+public class StaticListData extends PresonalHomeData {
 }
