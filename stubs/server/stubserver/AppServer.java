@@ -132,16 +132,6 @@ public class AppServer {
         v.addProperty("app_android_version_force", force ? 1 : 0);
     }
 
-    /** Adds a member whose car has this plate; returns the member's id. */
-    public synchronized int addMember(String nickname, String mobile, String plate) {
-        JsonArray plates = new JsonArray();
-        plates.add(plate);
-        int id = nextId++;
-        db.getAsJsonArray("members").add(obj("id", id, "nickname", nickname, "mobile", mobile, "avatar", "",
-                "updated_at", "", "plates", plates));
-        return id;
-    }
-
     private String issue(String kind) {
         String key = UUID.randomUUID().toString();
         scanKeys.put(key, kind);

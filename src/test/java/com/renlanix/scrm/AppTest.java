@@ -1,6 +1,7 @@
 package com.renlanix.scrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -69,6 +74,45 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper's tasks due within the next ms milliseconds (the code's own delays). */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A private field of the app's own code, read as the test waits on it. */
+    protected static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps the screen's send-code button and slides the code dialog's check to its end, as a user
+     * does: the slide token first, then the SMS. Returns once the dialog has closed and the send
+     * button counts down.
+     */
+    protected static void sendCode(Activity act) {
+        TextView send = act.findViewById(R.id.tvSendCode);
+        send.performClick();
+        idleFor(100);
+        View decor = act.getWindow().getDecorView();
+        SeekBar bar = decor.findViewById(R.id.sb_progress);
+        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
+        slide.onStartTrackingTouch(bar);
+        waitFor(() -> field(act, "encrypted") != null);
+        bar.setProgress(bar.getMax());
+        slide.onStopTrackingTouch(bar);
+        idleFor(500);
+        TextView tips = decor.findViewById(R.id.drag_tv_tips2);
+        waitFor(() -> "验证成功".equals(tips.getText().toString()));
+        idleFor(1000);
+        assertFalse(send.isEnabled());
     }
 
     /** Signs in as SigninActivity does after app/login. */

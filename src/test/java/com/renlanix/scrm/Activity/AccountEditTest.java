@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.renlanix.scrm.AppTest;
 import com.renlanix.scrm.R;
@@ -23,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 /** Jobs 6–8: forgotten password, change password, change mobile, each ending on the sign-in screen. */
 public class AccountEditTest extends AppTest {
@@ -116,7 +110,7 @@ public class AccountEditTest extends AppTest {
         SplashActivity splash = submit(edit, save, SplashActivity.class);
         assertTrue(edit.isFinishing());
         assertFalse(UserSP.INSTANCE.getIsLogin());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(1000);
         SigninActivity signin = next(splash, SigninActivity.class);
         ((CheckBox) signin.findViewById(R.id.mCheckBox)).setChecked(true);
         type(signin, R.id.mobile, oldMobile);
@@ -131,36 +125,5 @@ public class AccountEditTest extends AppTest {
 
     private static void type(Activity act, int id, String text) {
         ((EditText) act.findViewById(id)).setText(text);
-    }
-
-    /** Taps the send button and slides the check to its end, as a user does; waits for the countdown. */
-    private static void sendCode(Activity act) {
-        TextView send = act.findViewById(R.id.tvSendCode);
-        send.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View bar = act.getWindow().getDecorView().findViewById(R.id.sb_progress);
-        touch(bar, MotionEvent.ACTION_DOWN, 0);
-        waitFor(() -> field(act, "encrypted") != null);
-        touch(bar, MotionEvent.ACTION_UP, 100_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        TextView tips = act.getWindow().getDecorView().findViewById(R.id.drag_tv_tips2);
-        waitFor(() -> "验证成功".equals(tips.getText().toString()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(send.isEnabled());
-    }
-
-    private static void touch(View v, int action, float x) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10, 0));
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -30,29 +27,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RegisterTest extends AppTest {
     private static final String MOBILE = "13900001234";
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static Object field(RegisterActivity a, String name) {
-        try {
-            Field f = RegisterActivity.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     /** The register screen from the sign-in screen's button, with the form filled in but the code. */
     private static RegisterActivity registerScreen() {
@@ -68,20 +49,9 @@ public class RegisterTest extends AppTest {
         return a;
     }
 
-    /** Slides the code dialog's bar to its end; the stand-in sends the SMS and returns the code. */
-    private String sendCode(RegisterActivity a) {
-        a.b.tvSendCode.performClick();
-        idleFor(100);
-        SeekBar bar = a.getWindow().getDecorView().findViewById(R.id.sb_progress);
-        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
-        slide.onStartTrackingTouch(bar);
-        waitFor(() -> field(a, "encrypted") != null);
-        bar.setProgress(bar.getMax());
-        slide.onStopTrackingTouch(bar);
-        idleFor(500);
-        TextView tips = a.getWindow().getDecorView().findViewById(R.id.drag_tv_tips2);
-        waitFor(() -> "验证成功".equals(tips.getText().toString()));
-        idleFor(1000);
+    /** Sends the code through the slide dialog; the stand-in returns the code it sent. */
+    private String smsCode(RegisterActivity a) {
+        sendCode(a);
         assertEquals("60s后重发", a.b.tvSendCode.getText().toString());
         return server.lastSmsCode(MOBILE);
     }
@@ -106,7 +76,7 @@ public class RegisterTest extends AppTest {
     public void registerWithMapPickAndLogoThenSignIn() throws Exception {
         MapPickerTest.hereAt(30.2440, 120.1820);
         RegisterActivity a = registerScreen();
-        a.b.etCode.setText(sendCode(a));
+        a.b.etCode.setText(smsCode(a));
 
         a.b.hourSelect.performClick();
         idleFor(100);
@@ -171,7 +141,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void wrongCodeIsRefusedWithServersMessage() {
         RegisterActivity a = registerScreen();
-        String code = sendCode(a);
+        String code = smsCode(a);
         a.b.etCode.setText(code.equals("000000") ? "000001" : "000000");
         a.b.btnLogin.performClick();
         waitFor(() -> toast() != null);

@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,15 +22,10 @@ import com.renlanix.scrm.m_const.UserSP;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 
 public class SigninTest extends AppTest {
 
     private static final int NEW_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-
-    private static void idleFor(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     /** From the launcher: the splash counts down, then opens its next screen in a new task. */
     private static <T extends android.app.Activity> T afterSplash(Class<T> type) {
@@ -72,19 +65,7 @@ public class SigninTest extends AppTest {
     public void smsCodeLogin() {
         SigninActivity a = signinWith("13800000002");
         a.b.cutCode.performClick();
-        a.b.tvSendCode.performClick();
-        idleFor(100);
-        SeekBar bar = a.getWindow().getDecorView().findViewById(R.id.sb_progress);
-        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
-        slide.onStartTrackingTouch(bar);
-        waitFor(() -> readEncrypted(a) != null);
-        bar.setProgress(bar.getMax());
-        slide.onStopTrackingTouch(bar);
-        idleFor(500);
-        waitFor(() -> server.lastSmsCode("13800000002") != null);
-        TextView tips = a.getWindow().getDecorView().findViewById(R.id.drag_tv_tips2);
-        waitFor(() -> "验证成功".equals(tips.getText().toString()));
-        idleFor(1000);
+        sendCode(a);
         assertFalse(a.b.tvSendCode.isEnabled());
         assertEquals("60s后重发", a.b.tvSendCode.getText().toString());
 
@@ -94,16 +75,6 @@ public class SigninTest extends AppTest {
         assertTrue(UserSP.INSTANCE.getIsLogin());
         assertEquals("13800000002", UserSP.INSTANCE.getMobile());
         next(a, SplashActivity.class);
-    }
-
-    private static String readEncrypted(SigninActivity a) {
-        try {
-            java.lang.reflect.Field f = SigninActivity.class.getDeclaredField("encrypted");
-            f.setAccessible(true);
-            return (String) f.get(a);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Test
