@@ -64,24 +64,33 @@ public class AppServer {
     private final Map<String, byte[]> files = new HashMap<>();        // path → bytes
     private int nextId;
 
-    /** Starts the server once in this JVM on 127.0.0.1:18080 and returns it. */
+    /**
+     * Starts the server once in this JVM on 127.0.0.1:18080 and returns it. Robolectric loads this
+     * class once per sandbox, so the one HTTP server is kept in the system properties and answers
+     * for the instance of the sandbox that started it last.
+     */
     public static synchronized AppServer start() {
-        if (instance == null) {
-            try {
-                AppServer a = new AppServer();
-                a.reset();
-                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-                http.createContext("/", a::handle);
+        Map<Object, Object> jvm = System.getProperties();
+        try {
+            if (instance == null) instance = new AppServer();
+            HttpServer http = (HttpServer) jvm.get("stubserver.http");
+            if (http == null) {
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "app-server");
                     t.setDaemon(true);
                     return t;
                 }));
                 http.start();
-                instance = a;
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                jvm.put("stubserver.http", http);
             }
+            if (jvm.get("stubserver.owner") != instance) {
+                if (jvm.put("stubserver.owner", instance) != null) http.removeContext("/");
+                instance.reset();
+                http.createContext("/", instance::handle);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return instance;
     }

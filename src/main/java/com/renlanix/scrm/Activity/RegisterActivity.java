@@ -38,6 +38,7 @@ import com.renlanix.scrm.utils.MyToastUtil;
 import com.renlanix.scrm.utils.oss.UploadHelper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -62,7 +63,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
 
     private ImagePickerAdapter adapter;
     public final static int IMAGE_ITEM_ADD = -1;
-    private  final ArrayList<String> imgsArray = new ArrayList<>();
+    /** Uploaded address of each picked image, by the image's path. */
+    private  final HashMap<String, String> imgsArray = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -132,11 +134,12 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                 String name = b.userStoreName.getText().toString();
                 String phone = b.userStorePhone.getText().toString();
                 String address = b.detailAddress.getText().toString();
-                // Each uploaded address is prefixed with a comma, so two images "a" and "b" give
-                // ",a,b" and no images give an empty string.
+                // The uploaded address of each image the form shows, each prefixed with a comma, so
+                // two images "a" and "b" give ",a,b" and no images give an empty string.
                 StringBuilder str = new StringBuilder();
-                for (String url : imgsArray) {
-                    str.append(",").append(url);
+                for (LocalMedia media : adapter.imageList) {
+                    String url = imgsArray.get(media.getPath());
+                    if (url != null) str.append(",").append(url);
                 }
 
                 // The time, region, position and logo fields stay null until their pickers return,
@@ -327,7 +330,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                                     }
                                     // Only images whose upload returned a non-empty URL are
                                     // recorded.
-                                    imgsArray.add(http);
+                                    imgsArray.put(medialmg.getPath(), http);
                                 }
                             }
                             adapter.setImages(result);

@@ -172,6 +172,8 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
         }
     }
     private boolean isExit = false;
+    /** The consent dialog stays up until agreed to, so a return to this screen shows no second one. */
+    private boolean privacyShown = false;
     @Override
     protected void onStart()
     {
@@ -182,7 +184,8 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
         }
         SPUtils spU = SPUtils.getInstance();
         boolean shoulAlert = spU.getBoolean("isFirstAppInstall", true);
-        if( shoulAlert) {
+        if( shoulAlert && !privacyShown) {
+            privacyShown = true;
             PrivacyDialog.showDialog(new PrivacyDialog.Listener() {
 
                 @Override

@@ -177,6 +177,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
      */
     private void toMain(){
         if(isClick==true)return;
+        handlerToMain.removeCallbacks(timeRunnable);
         if(userSP.getIsLogin()){
             isClick=true;
             // The reply only writes to SESSION and UserSP, not to this activity's views, so it may

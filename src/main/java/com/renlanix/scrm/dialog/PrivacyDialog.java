@@ -72,8 +72,10 @@ public class PrivacyDialog {
                                         , final URLSpan urlSpan, final Listener listener) {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
-        // Reusing the same range and flags puts the ClickableSpan over exactly the link text.
+        // Reusing the same range and flags puts the ClickableSpan over exactly the link text, in
+        // place of the URLSpan, which a tap would otherwise reach first.
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
+        clickableHtmlBuilder.removeSpan(urlSpan);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {

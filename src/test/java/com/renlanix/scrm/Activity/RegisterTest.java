@@ -30,7 +30,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.List;
 
 public class RegisterTest extends AppTest {
     private static final String MOBILE = "13900001234";
@@ -64,11 +63,17 @@ public class RegisterTest extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
     }
 
-    /** Hands the open PictureSelector's listener the picked file, as the library does. */
-    private static void pick(File file) {
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+    /** Hands the open PictureSelector's listener the picked files, as the library does. */
+    private static void pick(File... files) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            media.setId(file.getPath().hashCode()); // as the media store's, which equals() compares
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         idleFor(1000); // past the picker's double-click guard
     }
 
@@ -96,14 +101,19 @@ public class RegisterTest extends AppTest {
         assertEquals("浙江省杭州市上城区", a.b.tvCity.getText().toString());
         assertEquals("环城东路1号 杭州城站", a.b.detailAddress.getText().toString());
 
-        File logo = new File(a.getCacheDir(), "logo.jpg"), photo = new File(a.getCacheDir(), "photo.jpg");
-        Files.write(logo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, (byte) 0xFF, (byte) 0xD9});
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 2, (byte) 0xFF, (byte) 0xD9});
+        File[] f = new File[5]; // the logo, then four photos
+        for (int i = 0; i < f.length; i++) {
+            f[i] = new File(a.getCacheDir(), "photo" + i + ".jpg");
+            Files.write(f[i].toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i, (byte) 0xFF, (byte) 0xD9});
+        }
         a.b.shopLogo.performClick();
-        pick(logo);
+        pick(f[0]);
         a.b.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
-        pick(photo);
-        waitFor(() -> field(a, "logo") != null && a.b.recyclerView.getAdapter().getItemCount() == 2);
+        pick(f[1], f[2]);
+        a.b.recyclerView.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_img).performClick();
+        pick(f[1], f[2], f[3], f[4]); // the picker returns those chosen before with the new ones
+        a.b.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.list_jia).performClick();
+        waitFor(() -> field(a, "logo") != null && a.b.recyclerView.getAdapter().getItemCount() == 4);
 
         a.b.btnLogin.performClick();
         waitFor(() -> toast() != null);
@@ -130,11 +140,14 @@ public class RegisterTest extends AppTest {
                 + shop[0].getString("city_id") + "/" + shop[0].getString("district_id"));
         assertEquals(30.2440, shop[0].getDouble("lat"), 1e-4);
         assertEquals("浙江省杭州市上城区环城东路1号 杭州城站", shop[0].getString("position_address"));
-        String logoUrl = shop[0].getString("business_license"), imgs = shop[0].getString("imgs");
-        assertTrue(imgs, imgs.matches(",http://127\\.0\\.0\\.1:18080/\\S+\\.jpg"));
-        try (InputStream in = new URL(logoUrl).openStream(); InputStream in2 = new URL(imgs.substring(1)).openStream()) {
-            assertArrayEquals(Files.readAllBytes(logo.toPath()), in.readAllBytes());
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in2.readAllBytes());
+        // the logo, then the photos the form shows: not the one removed
+        String[] sent = (shop[0].getString("business_license") + shop[0].getString("imgs")).split(",");
+        assertEquals(4, sent.length);
+        for (int i = 0; i < sent.length; i++) {
+            assertTrue(sent[i], sent[i].matches("http://127\\.0\\.0\\.1:18080/\\S+\\.jpg"));
+            try (InputStream in = new URL(sent[i]).openStream()) {
+                assertArrayEquals(Files.readAllBytes(f[i < 2 ? i : i + 1].toPath()), in.readAllBytes());
+            }
         }
     }
 

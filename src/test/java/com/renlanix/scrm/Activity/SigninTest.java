@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.text.style.URLSpan;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +21,8 @@ import com.renlanix.scrm.m_const.UserSP;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 
 public class SigninTest extends AppTest {
@@ -113,22 +115,39 @@ public class SigninTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for a tap on a link's text
     public void privacyConsentOnFirstStartOpensItsPagesAndShowsOnce() {
         SPUtils.getInstance().put("isFirstAppInstall", true);
-        SigninActivity a = afterSplash(SigninActivity.class);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.b.tomainButton.performClick();
+        Intent skipped = shadowOf(splash).getNextStartedActivity();
+        idleFor(1000); // the countdown opens no second sign-in screen
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ActivityController<SigninActivity> screen = Robolectric.buildActivity(SigninActivity.class, skipped).setup();
+        SigninActivity a = screen.get();
         idleFor(100);
         View decor = a.getWindow().getDecorView();
         TextView text = decor.findViewById(R.id.text111);
-        Spanned html = (Spanned) text.getText();
-        for (ClickableSpan link : html.getSpans(0, html.length(), ClickableSpan.class)) {
-            String linked = html.subSequence(html.getSpanStart(link), html.getSpanEnd(link)).toString();
-            if (!(link instanceof URLSpan) && linked.equals("《隐私政策》")) link.onClick(text);
-        }
-        MyWebViewActivity page = next(a, MyWebViewActivity.class);
-        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        // a finger's tap on the link's text
+        int at = text.getText().toString().indexOf("《隐私政策》") + 2;
+        Layout layout = text.getLayout();
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = text.getTotalPaddingTop() + layout.getLineBaseline(layout.getLineForOffset(at)) - 2;
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screen.pause().stop();
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<MyWebViewActivity> page = Robolectric.buildActivity(MyWebViewActivity.class, opened).setup();
+        assertEquals("隐私政策", ((TextView) page.get().findViewById(R.id.title_tv)).getText().toString());
 
+        // back from the page: still the one dialog, which one tap on 同意 closes
+        page.pause().stop().destroy();
+        screen.restart().start().resume();
         decor.findViewById(R.id.tv_next).performClick();
-        idleFor(100);
+        idleFor(1000);
+        assertNull(decor.findViewById(R.id.text111));
         assertFalse(SPUtils.getInstance().getBoolean("isFirstAppInstall", true));
         SigninActivity again = Robolectric.buildActivity(SigninActivity.class).setup().get();
         idleFor(100);
