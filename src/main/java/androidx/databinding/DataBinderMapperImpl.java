@@ -18,9 +18,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_edit_password: return new ActivityEditPasswordBindingImpl(component, view);
             case R.layout.activity_edit_realname: return new ActivityEditRealnameBindingImpl(component, view);
             case R.layout.activity_forget_password: return new ActivityForgetPasswordBindingImpl(component, view);
+            case R.layout.activity_index: return new FragmentIndexBindingImpl(component, view);
             case R.layout.activity_main: return new ActivityMainBindingImpl(component, view);
             case R.layout.activity_map: return new ActivityMapBindingImpl(component, view);
             case R.layout.activity_my_web_view: return new ActivityMyWebViewBindingImpl(component, view);
+            case R.layout.activity_new_profile: return new FragmentNewProfileBindingImpl(component, view);
             case R.layout.activity_plate: return new ActivityPlateBindingImpl(component, view);
             case R.layout.activity_plate_scan: return new ActivityPlateScanBindingImpl(component, view);
             case R.layout.activity_register: return new ActivityRegisterBindingImpl(component, view);
@@ -29,6 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_shezhi: return new ActivityShezhiBindingImpl(component, view);
             case R.layout.activity_signin: return new ActivitySigninBindingImpl(component, view);
             case R.layout.activity_splash: return new ActivitySplashBindingImpl(component, view);
+            case R.layout.activity_tools: return new FragmentToolsBindingImpl(component, view);
             case R.layout.activity_userinfo: return new ActivityUserinfoBindingImpl(component, view);
             case R.layout.dialog_code: return new DialogCodeBindingImpl(component, view);
             case R.layout.fragment_index: return new FragmentIndexBindingImpl(component, view);

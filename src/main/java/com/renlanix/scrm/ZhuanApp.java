@@ -1,14 +1,13 @@
 package com.renlanix.scrm;
 
-import android.app.Application;
-
+import com.ZalteZa.ZalteZaApp;
 import com.blankj.utilcode.util.Utils;
 import com.kongzue.dialogx.DialogX;
 
 /**
  * Sets up what the libraries need before the first screen: utilcode's Utils and DialogX.
  */
-public class ZhuanApp extends Application {
+public class ZhuanApp extends ZalteZaApp {
 
     @Override
     public void onCreate() {

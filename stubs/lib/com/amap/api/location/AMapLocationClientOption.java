@@ -8,6 +8,7 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
     public enum AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
     public enum AMapLocationProtocol { HTTP, HTTPS }
+    public enum GeoLanguage { DEFAULT }
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean gpsFirst, needAddress, onceLocation, onceLocationLatest, sensorEnable, wifiScan, locationCacheEnable;
@@ -35,4 +36,5 @@ public class AMapLocationClientOption {
     public void setWifiScan(boolean v) { wifiScan = v; }
     public boolean isLocationCacheEnable() { return locationCacheEnable; }
     public void setLocationCacheEnable(boolean v) { locationCacheEnable = v; }
+    public void setGeoLanguage(GeoLanguage l) { }
 }

@@ -17,37 +17,36 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cc.ibooker.ztextviewlib.AutoVerticalScrollTextViewUtil;
 
 import com.ZalteZa.Utils.MyToastUtils;
-import com.ZalteZa.activity.BaseActivity;
 import com.ZalteZa.model.BusinessResponse;
 import com.ZalteZa.view.ErrorDialog;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.external.androidquery.callback.AjaxStatus;
-import com.renlanix.scrm.Adapter.IndexMenuAdapter;
-import com.renlanix.scrm.Adapter.MainListAdapter;
+import com.renlanix.scrm.adapter.IndexMenuAdapter;
+import com.renlanix.scrm.adapter.MainListAdapter;
 import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.Model.HomeModel;
-import com.renlanix.scrm.Model.UserModel;
-import com.renlanix.scrm.Protocol.Data.ShopNameData;
-import com.renlanix.scrm.Protocol.Data.VERSION;
-import com.renlanix.scrm.Protocol.bean.AdListData;
-import com.renlanix.scrm.Protocol.bean.ThemeData;
+import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.protocol.Data.ShopNameData;
+import com.renlanix.scrm.protocol.Data.VERSION;
+import com.renlanix.scrm.protocol.bean.AdListData;
+import com.renlanix.scrm.protocol.bean.ThemeData;
 import com.renlanix.scrm.R;
-import com.renlanix.scrm.SESSION;
+import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.Utils.CommonDialog;
-import com.renlanix.scrm.Utils.DownloadApk;
-import com.renlanix.scrm.Utils.ImageUtil;
-import com.renlanix.scrm.Utils.MyRefreshListener;
+import com.renlanix.scrm.utils.DownloadApk;
+import com.renlanix.scrm.utils.ImageUtil;
+import com.renlanix.scrm.utils.MyRefreshListener;
 import com.renlanix.scrm.Utils.OnMyNegativeListener;
 import com.renlanix.scrm.Utils.OnMyPositiveListener;
-import com.renlanix.scrm.Utils.PermissionUtil;
+import com.renlanix.scrm.utils.PermissionUtil;
 import com.renlanix.scrm.Utils.dialog.SexDialog;
 import com.renlanix.scrm.ZhuanAppConst;
 import com.renlanix.scrm.databinding.ActivityIndexBinding;
 import com.renlanix.scrm.databinding.NewIndexCellBinding;
 import com.renlanix.scrm.databinding.ViewListBinding;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,6 +90,11 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
     };
 
     private boolean isExit = false;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_index;
+    }
 
     @Override
     protected void initView() {
@@ -145,10 +149,10 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
                 Environment.MEDIA_MOUNTED)) {
             sdDir = Environment.getExternalStorageDirectory()
                     .toString() + "/kernalimage";
-        }
-        File f = new File(sdDir);
-        if (!f.exists()) {
-            f.mkdir();
+            File f = new File(sdDir);
+            if (!f.exists()) {
+                f.mkdir();
+            }
         }
         SexDialog.initRefresh(b.swipeLayout);
         // Pull-to-refresh reloads shops and the index. setTime closes the spinner after 10000 ms
@@ -441,7 +445,7 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
 
     public void openLogin() {
         // Logs out before opening the sign-in screen.
-        UserModel.getInstance(this).logout();
+        UserSP.INSTANCE.logout();
         Intent intent = new Intent(IndexMainActivity.this, SigninActivity.class);
         //FLAG_ACTIVITY_CLEAR_TOP 关闭栈中位于目标activity之上的activity
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -15,7 +15,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.ZalteZa.activity.BaseActivity;
 import com.ZalteZa.model.BusinessResponse;
 import com.ZalteZa.view.ErrorDialog;
 import com.ZalteZa.view.MyDialog;
@@ -27,15 +26,16 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.external.androidquery.callback.AjaxStatus;
-import com.renlanix.scrm.Adapter.HomeListAdapter;
-import com.renlanix.scrm.Adapter.HomeListTwoAdapter;
+import com.renlanix.scrm.adapter.HomeListAdapter;
+import com.renlanix.scrm.adapter.HomeListTwoAdapter;
 import com.renlanix.scrm.Model.ProfileModel;
-import com.renlanix.scrm.Model.UserModel;
-import com.renlanix.scrm.Protocol.Data.VERSION;
+import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.protocol.Data.VERSION;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.Utils.CommonDialog;
-import com.renlanix.scrm.Utils.DownloadApk;
-import com.renlanix.scrm.Utils.ImageUtil;
+import com.renlanix.scrm.utils.DownloadApk;
+import com.renlanix.scrm.utils.ImageUtil;
+import com.renlanix.scrm.utils.MyLocManager;
 import com.renlanix.scrm.Utils.OnMyNegativeListener;
 import com.renlanix.scrm.Utils.OnMyPositiveListener;
 import com.renlanix.scrm.databinding.ActivityNewProfileBinding;
@@ -83,6 +83,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
         profileModel.removeResponseListener();
         profileModel.addResponseListener(this);
         b.shezhi.setOnClickListener(this);
+        b.tvWeather.setOnClickListener(this);
         HomeList();
         HomeListTwo();
         //订阅一下事件总线，用于从其他模块接收消息
@@ -90,6 +91,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             EventBus.getDefault().register(this);
         }
         lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        MyLocManager.Companion.initDef(this);
         initLocation();
         // Below API 23 there is no runtime permission check and nothing is started here; location
         // starts only from a tap on the weather text.
@@ -154,7 +156,6 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("weburl", link);
                     startActivity(intent);
-                    intent.putExtra("weburl", "http://store.dev.example/storeManagement");
                 }
             }
         });
@@ -320,7 +321,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
         // Personal data is reloaded on every resume, but only for a logged-in user.
         super.onResume();
 
-        if (UserModel.getInstance(this).isLogin()) {
+        if (UserSP.INSTANCE.getIsLogin()) {
             profileModel.presonal();
         }
     }
@@ -499,6 +500,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             if (null != location) {
                 if (location.getErrorCode() != 0) {
                     b.tvWeather.setText("定位失败");
+                    return;
                 }
                 // Latitude first, six decimals, e.g. 31.2304 and 121.4737 give
                 // "31.230400,121.473700".

@@ -8,15 +8,15 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.ShopNameList;
-import com.renlanix.scrm.Protocol.Data.ShopNameResopnse;
-import com.renlanix.scrm.Protocol.Data.VERSION;
-import com.renlanix.scrm.Protocol.Data.VerifyResponse;
-import com.renlanix.scrm.Protocol.Data.VersionResponse;
-import com.renlanix.scrm.Protocol.bean.IndexData;
-import com.renlanix.scrm.Protocol.bean.IndexDataResponse;
+import com.renlanix.scrm.protocol.Data.ShopNameList;
+import com.renlanix.scrm.protocol.Data.ShopNameResopnse;
+import com.renlanix.scrm.protocol.Data.VERSION;
+import com.renlanix.scrm.protocol.Data.VerifyResponse;
+import com.renlanix.scrm.protocol.Data.VersionResponse;
+import com.renlanix.scrm.protocol.bean.IndexData;
+import com.renlanix.scrm.protocol.bean.IndexDataResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

@@ -8,10 +8,10 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.MenuItemData;
-import com.renlanix.scrm.Protocol.Data.MenuResponse;
+import com.renlanix.scrm.protocol.Data.MenuItemData;
+import com.renlanix.scrm.protocol.Data.MenuResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

@@ -8,12 +8,12 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.MapInputListData;
-import com.renlanix.scrm.Protocol.Data.MapInputResponse;
-import com.renlanix.scrm.Protocol.Data.MapListData;
-import com.renlanix.scrm.Protocol.Data.MaplistResponse;
+import com.renlanix.scrm.protocol.Data.MapInputListData;
+import com.renlanix.scrm.protocol.Data.MapInputResponse;
+import com.renlanix.scrm.protocol.Data.MapListData;
+import com.renlanix.scrm.protocol.Data.MaplistResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

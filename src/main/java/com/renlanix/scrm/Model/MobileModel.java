@@ -8,12 +8,12 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.CommonResponse;
-import com.renlanix.scrm.Protocol.Data.PhotoResonse;
-import com.renlanix.scrm.Protocol.Data.SlideResponse;
-import com.renlanix.scrm.Protocol.Data.VerifyResponse;
+import com.renlanix.scrm.protocol.Data.CommonResponse;
+import com.renlanix.scrm.protocol.Data.PhotoResonse;
+import com.renlanix.scrm.protocol.Data.SlideResponse;
+import com.renlanix.scrm.protocol.Data.VerifyResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

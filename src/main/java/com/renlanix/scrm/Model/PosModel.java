@@ -8,11 +8,11 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.SettingData;
-import com.renlanix.scrm.Protocol.Data.SettingResopnse;
-import com.renlanix.scrm.SESSION;
+import com.renlanix.scrm.protocol.Data.SettingData;
+import com.renlanix.scrm.protocol.Data.SettingResopnse;
+import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

@@ -8,14 +8,14 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.PersonalResponse;
-import com.renlanix.scrm.Protocol.Data.PresonalData;
-import com.renlanix.scrm.Protocol.Data.VERSION;
-import com.renlanix.scrm.Protocol.Data.VersionResponse;
-import com.renlanix.scrm.Protocol.Data.WeatherData;
-import com.renlanix.scrm.Protocol.Data.WeatherResponse;
+import com.renlanix.scrm.protocol.Data.PersonalResponse;
+import com.renlanix.scrm.protocol.Data.PresonalData;
+import com.renlanix.scrm.protocol.Data.VERSION;
+import com.renlanix.scrm.protocol.Data.VersionResponse;
+import com.renlanix.scrm.protocol.Data.WeatherData;
+import com.renlanix.scrm.protocol.Data.WeatherResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

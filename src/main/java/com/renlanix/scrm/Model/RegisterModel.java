@@ -8,16 +8,16 @@ import com.ZalteZa.Utils.MyToastUtils;
 import com.ZalteZa.model.BaseModel;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.Protocol.Data.LoginCodeResponse;
-import com.renlanix.scrm.Protocol.Data.PhotoData;
-import com.renlanix.scrm.Protocol.Data.PhotoResonse;
-import com.renlanix.scrm.Protocol.Data.ProivceResponse;
-import com.renlanix.scrm.Protocol.Data.SlideResponse;
-import com.renlanix.scrm.Protocol.Data.User;
-import com.renlanix.scrm.Protocol.bean.LoginResponse;
-import com.renlanix.scrm.Protocol.bean.PasswordResponse;
+import com.renlanix.scrm.protocol.Data.LoginCodeResponse;
+import com.renlanix.scrm.protocol.Data.PhotoData;
+import com.renlanix.scrm.protocol.Data.PhotoResonse;
+import com.renlanix.scrm.protocol.Data.ProivceResponse;
+import com.renlanix.scrm.protocol.Data.SlideResponse;
+import com.renlanix.scrm.protocol.Data.User;
+import com.renlanix.scrm.protocol.bean.LoginResponse;
+import com.renlanix.scrm.protocol.bean.PasswordResponse;
 import com.renlanix.scrm.ZhuanApp;
-import com.renlanix.scrm.http.httpRquest;
+import com.renlanix.scrm.net.httpRquest;
 
 import java.io.IOException;
 

@@ -11,7 +11,7 @@ import com.renlanix.scrm.R;
  * Maps the views of fragment_index and has no variables or expressions, so executeBindings only
  * clears the dirty flag.
  */
-public class FragmentIndexBindingImpl extends FragmentIndexBinding {
+public class FragmentIndexBindingImpl extends ActivityIndexBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

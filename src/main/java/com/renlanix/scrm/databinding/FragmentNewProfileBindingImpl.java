@@ -11,7 +11,7 @@ import com.renlanix.scrm.R;
  * Maps the seven views of fragment_new_profile. There are no variables or expressions, so binding
  * does nothing beyond clearing the flag.
  */
-public class FragmentNewProfileBindingImpl extends FragmentNewProfileBinding {
+public class FragmentNewProfileBindingImpl extends ActivityNewProfileBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

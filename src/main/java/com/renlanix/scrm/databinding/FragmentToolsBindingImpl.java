@@ -10,7 +10,7 @@ import com.renlanix.scrm.R;
 /**
  * Fills the FragmentToolsBinding fields from fragment_tools; no variables are bound.
  */
-public class FragmentToolsBindingImpl extends FragmentToolsBinding  {
+public class FragmentToolsBindingImpl extends ActivityToolsBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

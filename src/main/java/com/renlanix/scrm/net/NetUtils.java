@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonObject;
-import com.renlanix.scrm.R;
-import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.utils.MyToastUtil;
 
 import org.json.JSONObject;
@@ -17,16 +14,14 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Calls the app's server: a JSON POST to the server URL setting plus the path, with the session
- * token in the "token" header. The callback runs exactly once, on the main thread, even when the
- * activity has finished or is null: with the body's "code" and the whole body, or with -1000 and an
- * empty body when the server can't be reached or its answer isn't JSON. A code other than 200 shows
- * the server's msg.
+ * Calls the app's server: a JSON POST through httpRquest.http. The callback runs exactly once, on
+ * the main thread, even when the activity has finished or is null: with the body's "code" and the
+ * whole body, or with -1000 and an empty body when the server can't be reached or its answer isn't
+ * JSON. A code other than 200 shows the server's msg.
  */
 public class NetUtils {
 
@@ -43,13 +38,7 @@ public class NetUtils {
     }
 
     public static void defCallStr(Activity act, String path, String json, CallBack cb) {
-        String token = SESSION.getInstance().token;
-        Request request = new Request.Builder()
-                .url(Utils.getApp().getString(R.string.server_url) + path)
-                .header("token", token == null ? "" : token)
-                .post(RequestBody.create(JSON, json))
-                .build();
-        client.newCall(request).enqueue(new okhttp3.Callback() {
+        client.newCall(httpRquest.http(path, RequestBody.create(JSON, json))).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(cb, -1000, new JSONObject());

@@ -28,6 +28,10 @@ public class DownloadApk {
     private ProgressBar mProgress;
     private TextView mTvProgressCount;
 
+    // Each download has its own progress dialog, so each call hands out a new one.
+    public static DownloadApk getInstance() {
+        return new DownloadApk();
+    }
 
     public void downLoadApk(Context context, String url) {
         mProgressDialog = new Dialog(context, R.style.FullHeightDialog);

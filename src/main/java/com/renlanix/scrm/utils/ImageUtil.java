@@ -42,6 +42,10 @@ public class ImageUtil {
 
     }
 
+    public static void loadImage(ImageView imageView, String url) {
+        loadImage(imageView, url, true);
+    }
+
     public static void loadImage(ImageView imageView, String url, boolean encry) {
         if (imageView.getContext() == null) {
             return;

@@ -12,6 +12,14 @@ import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.ScanLoginActivity;
 
 public class PermissionUtil {
+    /**
+     * The old screens' form. Every caller passes false for both flags, which the scan screens here
+     * don't take.
+     */
+    public static void openScan(Activity activity, int type, boolean b1, boolean b2) {
+        openScan(activity, type);
+    }
+
     public static void openScan(Activity activity, int type) {
         MyAppUtils.reqPermissionCamera(activity, new PermissionUtils.SimpleCallback() {
             @Override
