@@ -1,8 +1,9 @@
 /*
  * Stand-in for the plate recognition engine (com.minovel.plate), a native engine that is not
- * here. It recognises nothing by itself: a test hands it the plate of the next frame through
- * setNextFrameText. Codes: 0 done, -1 licence asset missing, -2 no plate in the frame, -3 not
- * initialised.
+ * here, and neither is its licence: initPlateKernal always refuses it, so live recognition is off
+ * when the app runs. It recognises nothing by itself: a test begins behind the licence check with
+ * initialiseForTest, then hands it the plate of the next frame through setNextFrameText. Codes:
+ * 0 done, -1 licence refused, -2 no plate in the frame, -3 not initialised.
  */
 package com.minovel.plate;
 
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class PlateAPI {
     private static final PlateAPI instance = new PlateAPI();
@@ -28,18 +28,19 @@ public class PlateAPI {
         nextFrameText = plate;
     }
 
-    /** 0 when the licence asset opens; again and again without release is fine. */
-    public int initPlateKernal(Context context, String licName, int type) {
-        try (InputStream in = context.getAssets().open(licName)) {
-            initialised = true;
-            return 0;
-        } catch (IOException e) {
-            return -1;
-        }
+    /** Test hook: the engine as a passed licence check leaves it; no call of the app's does this. */
+    public static void initialiseForTest() {
+        instance.initialised = true;
     }
 
+    /** The licence is not here: refused whatever the files hold. */
+    public int initPlateKernal(Context context, String licName, int type) {
+        return -1;
+    }
+
+    /** No licence, so no end date. */
     public String GetEndTime() {
-        return "2099-12-31";
+        return "";
     }
 
     /** roi: {left, top, right, bottom} within a width × height frame; nothing is read here. */

@@ -1,20 +1,19 @@
 /*
- * Stand-in for the VIN recognition engine (com.minovel.vin), a native engine that is not here. It
- * recognises nothing by itself: a test hands it the VIN of the next frame or picture through
- * setNextFrameText. Codes: 0 done, -1 licence or model file missing, -2 no VIN found, -3 not
- * initialised.
+ * Stand-in for the VIN recognition engine (com.minovel.vin), a native engine that is not here, and
+ * neither is its licence: initVinKernal always refuses it, so live recognition is off when the app
+ * runs. It recognises nothing by itself: a test begins behind the licence check with
+ * initialiseForTest, then hands it the VIN of the next frame or picture through setNextFrameText.
+ * Codes: 0 done, -1 licence refused, -2 no VIN found, -3 not initialised.
  */
 package com.minovel.vin;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.io.File;
 import java.util.Arrays;
 
 public class VINAPI {
     private static final VINAPI instance = new VINAPI();
-    private static final String[] FILES = {"9669C65B7AE1DF5BB151.lic", "nc_vin.bin", "nc_vin.dic", "nc_vin.param"};
     private static volatile String nextFrameText;
     private volatile boolean initialised;
     private volatile String result = "";
@@ -28,17 +27,19 @@ public class VINAPI {
         nextFrameText = vin;
     }
 
-    /** 0 when the licence and model files are in the app's files folder; again and again is fine. */
-    public int initVinKernal(Context context) {
-        for (String name : FILES) {
-            if (!new File(context.getFilesDir(), name).isFile()) return -1;
-        }
-        initialised = true;
-        return 0;
+    /** Test hook: the engine as a passed licence check leaves it; no call of the app's does this. */
+    public static void initialiseForTest() {
+        instance.initialised = true;
     }
 
+    /** The licence is not here: refused whatever the files hold. */
+    public int initVinKernal(Context context) {
+        return -1;
+    }
+
+    /** No licence, so no end date. */
     public String VinGetEndTime() {
-        return "2099-12-31";
+        return "";
     }
 
     public void VinSetRecogParam(int param) {

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 public class PlateActivityTest extends AppTest {
@@ -44,6 +45,18 @@ public class PlateActivityTest extends AppTest {
         return next(main, PlateActivity.class);
     }
 
+    /** Begins behind the engine's licence check, which refuses here: the state a passed check leaves. */
+    private static void passedCheck(Activity act) {
+        PlateAPI.initialiseForTest();
+        try {
+            Field gate = act.getClass().getDeclaredField("isRecogPlate");
+            gate.setAccessible(true);
+            gate.setBoolean(act, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void frame(Activity act, String plate) {
         PlateAPI.setNextFrameText(plate);
         ((CommonCameraView) ((FrameLayout) act.findViewById(R.id.aps_frame_layout)).getChildAt(0)).pushFrame(new byte[1280 * 720 * 3 / 2]);
@@ -56,6 +69,7 @@ public class PlateActivityTest extends AppTest {
     @Test
     public void scannedPlateListsItsMembersPageByPage() {
         PlateActivity act = open();
+        passedCheck(act);
         frame(act, "浙B00000");
         waitFor(() -> act.findViewById(R.id.no_user).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, act.findViewById(R.id.user_no).getVisibility());
@@ -63,6 +77,7 @@ public class PlateActivityTest extends AppTest {
         assertEquals("http://127.0.0.1:18080/h5/addMember?carNum=浙B00000", weburl(act));
 
         act.findViewById(R.id.qrcode_top_reset).performClick();
+        passedCheck(act);
         frame(act, "浙A88888");
         RecyclerView list = act.findViewById(R.id.recyclerview);
         UserListAdapter adapter = (UserListAdapter) list.getAdapter();
@@ -109,6 +124,7 @@ public class PlateActivityTest extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(1003, started.requestCode);
         PlateScanActivity scan = Robolectric.buildActivity(PlateScanActivity.class, started.intent).setup().get();
+        passedCheck(scan);
         frame(scan, "浙A12345");
         waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());

@@ -1,6 +1,7 @@
 package com.minovel.vin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.minovel.camera.CommonCameraView;
+import com.minovel.plate.PlateAPI;
 import com.minovel.plate.PlateActivity;
 import com.minovel.plate.PlateScanActivity;
 import com.renlanix.scrm.AppTest;
@@ -34,14 +36,26 @@ import java.io.FileOutputStream;
 
 public class ScanVinActivityTest extends AppTest {
 
-    /** The VIN scan opened for its result as a web page's getVin does. */
-    private ScanVinActivity open() {
+    /**
+     * The VIN screen behind the engine's licence check, which refuses here: each time the screen
+     * runs the check, the test leaves the state a passed check leaves.
+     */
+    public static class BehindCheck extends ScanVinActivity {
+        @Override
+        protected void initVinKernal() {
+            super.initVinKernal();
+            VINAPI.initialiseForTest();
+        }
+    }
+
+    /** The VIN scan opened for its result as a web page's getVin does, built as the given screen. */
+    private static <T extends ScanVinActivity> T open(Class<T> screen) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PermissionUtil.openScan(caller, 1002);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(1002, started.requestCode);
-        return Robolectric.buildActivity(ScanVinActivity.class, started.intent).setup().get();
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
 
     private static String vin(Activity act) {
@@ -70,9 +84,27 @@ public class ScanVinActivityTest extends AppTest {
         ((CommonCameraView) ((FrameLayout) act.findViewById(R.id.aevs_vin_frame_layout)).getChildAt(0)).pushFrame(new byte[1280 * 720 * 3 / 2]);
     }
 
+    /** The engines' licence is not here: started as the app starts them, the screens read nothing. */
+    @Test
+    public void licenceCheckKeepsRecognitionOff() {
+        ScanVinActivity vinScreen = open(ScanVinActivity.class);
+        frame(vinScreen, "LSVAM4187C2184847");
+        waitFor(() -> vinScreen.isRecogVin);
+        assertFalse(vinScreen.isFinishing());
+
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionUtil.openScan(main, 1001);
+        PlateActivity plate = next(main, PlateActivity.class);
+        PlateAPI.setNextFrameText("浙A12345");
+        ((CommonCameraView) ((FrameLayout) plate.findViewById(R.id.aps_frame_layout)).getChildAt(0)).pushFrame(new byte[1280 * 720 * 3 / 2]);
+        idleFor(1000);
+        assertEquals(false, field(plate, "isRecogPlate"));
+        assertEquals("", ((EditText) plate.findViewById(R.id.input_par)).getText().toString());
+    }
+
     @Test
     public void liveVinGoesBackToTheCaller() {
-        ScanVinActivity act = open();
+        ScanVinActivity act = open(BehindCheck.class);
         frame(act, "LSVAM4187C2184847");
         assertEquals("LSVAM4187C2184847", vin(act));
     }
@@ -85,6 +117,7 @@ public class ScanVinActivityTest extends AppTest {
         PlateActivity plate = Robolectric.buildActivity(PlateActivity.class).setup().get();
         plate.findViewById(R.id.to_scan_vin).performClick();
         VinActivity act = next(plate, VinActivity.class);
+        VINAPI.initialiseForTest();
         frame(act, "LSVAM4187C2184847");
         waitFor(() -> act.findViewById(R.id.llresult).getVisibility() == View.VISIBLE);
         assertEquals("LSVAM4187C2184847", ((EditText) act.findViewById(R.id.vin)).getText().toString());
@@ -100,7 +133,7 @@ public class ScanVinActivityTest extends AppTest {
 
     @Test
     public void vinFromACroppedPhoto() throws Exception {
-        ScanVinActivity act = open();
+        ScanVinActivity act = open(BehindCheck.class);
         photo(act);
         waitFor(() -> ShadowToast.showedCustomToast("识别失败，错误代码为:-2", android.R.id.message));
         VINAPI.setNextFrameText("LSVAM4187C2184847");

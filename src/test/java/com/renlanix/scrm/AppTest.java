@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.minovel.plate.PlateAPI;
+import com.minovel.vin.VINAPI;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
@@ -53,6 +55,10 @@ public abstract class AppTest {
         SPUtils.getInstance(ZhuanAppConst.USERINFO).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("isFirstAppInstall", false);
+        PlateAPI.getPlateInstance().releaseKernal();
+        PlateAPI.setNextFrameText(null);
+        VINAPI.getVinInstance().releaseKernal();
+        VINAPI.setNextFrameText(null);
     }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
