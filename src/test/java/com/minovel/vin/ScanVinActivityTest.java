@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.minovel.camera.CommonCameraView;
 import com.minovel.plate.PlateAPI;
 import com.minovel.plate.PlateActivity;
@@ -24,6 +26,8 @@ import com.renlanix.scrm.R;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.utils.PermissionUtil;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +68,7 @@ public class ScanVinActivityTest extends AppTest {
         return shadowOf(act).getResultIntent().getStringExtra("vin");
     }
 
-    /** Picks a photo from the gallery and crops it, answering as the gallery and uCrop would. */
+    /** Picks a photo, answering as the gallery would, and crops it on uCrop's own screen. */
     private static void photo(ScanVinActivity act) throws Exception {
         act.findViewById(R.id.upload_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(act).getNextStartedActivityForResult();
@@ -75,8 +79,17 @@ public class ScanVinActivityTest extends AppTest {
         ShadowActivity.IntentForResult crop = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         Uri out = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Bitmap.createBitmap(320, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(out.getPath()));
-        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        new File(out.getPath()).delete();
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        UCropView view = cropScreen.findViewById(R.id.ucrop);
+        waitFor(() -> view.getCropImageView().getDrawable() != null);
+        ((Toolbar) cropScreen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_crop, 0);
+        waitFor(cropScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
+        Intent cropped = shadowOf(cropScreen).getResultIntent();
+        assertEquals(out, UCrop.getOutput(cropped));
+        assertTrue(new File(out.getPath()).length() > 0);
+        shadowOf(act).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
     }
 
     private static void frame(Activity act, String vin) {
