@@ -22,7 +22,6 @@ import com.renlanix.scrm.m_const.UserSP;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 
 public class SigninTest extends AppTest {
@@ -115,7 +114,6 @@ public class SigninTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for a tap on a link's text
     public void privacyConsentOnFirstStartOpensItsPagesAndShowsOnce() {
         SPUtils.getInstance().put("isFirstAppInstall", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
