@@ -3,7 +3,8 @@
  * 127.0.0.1:18080 (JDK HttpServer + Gson) that answers every call the app makes, with its state in
  * memory, seeded from seed.json beside this file. Every call is a POST of a JSON body to /<path> with the
  * session token in the header "token"; the answer is {"code":200,"msg":…,"data":…}, or another code with
- * a Chinese msg. It also takes the OSS uploads (PUT /<bucket>/<key>) and serves files back (GET).
+ * a Chinese msg (the first version's calls, v1/…, answer "error": 0 in place of "code": 200). It also
+ * takes the OSS uploads (PUT /<bucket>/<key>) and serves files back (GET).
  * SMS codes are not sent: they are printed, and a test reads them with lastSmsCode().
  */
 package stubserver;
@@ -24,9 +25,12 @@ import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -40,6 +44,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import javax.crypto.Cipher;
+
 public class AppServer {
     public static final int PORT = 18080;
     /** Calls answered without a session token: conf, sign-in, register (with its uploads and map picker), forgot password. */
@@ -47,7 +53,7 @@ public class AppServer {
             "app/captcha_slide", "app/captcha", "app/sms/send_login", "app/sms/send_register",
             "app/sms/send_forgot_password", "app/register", "app/upload/index", "app/amap/map_regeo",
             "app/amap/map_inputtips", "app/forgot_password/verify",
-            "app/forgot_password/edit_password", "app/forgot_password/update_password");
+            "app/forgot_password/edit_password", "app/forgot_password/update_password", "v1/user/signin");
     /** Rows per page of the plate search (PlateActivity ends paging on a page of fewer than 3). */
     private static final int PAGE = 3;
     private static AppServer instance;
@@ -151,22 +157,24 @@ public class AppServer {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
         String method = ex.getRequestMethod();
-        if (method.equals("POST") && (path.equals("/app") || path.startsWith("/app/") || path.startsWith("/api/"))) {
+        if (method.equals("POST") && (path.equals("/app") || path.matches("/(app|api|v1)/.*"))) {
+            // The first version's calls (v1/…) answer "error": 0 where the app's answer "code": 200.
+            String status = path.startsWith("/v1/") ? "error" : "code";
             JsonObject out = new JsonObject();
             try {
                 JsonElement data;
                 synchronized (this) {
                     data = call(path.substring(1), parse(body), ex.getRequestHeaders().getFirst("token"));
                 }
-                out.addProperty("code", 200);
+                out.addProperty(status, status.equals("code") ? 200 : 0);
                 out.addProperty("msg", "操作成功");
                 out.add("data", data);
             } catch (Fail f) {
-                out.addProperty("code", f.code);
+                out.addProperty(status, f.code);
                 out.addProperty("msg", f.getMessage());
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                out.addProperty("code", 500);
+                out.addProperty(status, 500);
                 out.addProperty("msg", "服务器错误");
             }
             reply(ex, 200, "application/json;charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
@@ -393,6 +401,54 @@ public class AppServer {
                 }
                 return obj("userList", rows);
             }
+            case "v1/user/signin": {
+                JsonObject u = staff(s(in, "user_name"));
+                if (u == null || !s(u, "password").equals(decrypt(s(in, "password")))) {
+                    throw new Fail(400, "帐号或密码错误");
+                }
+                return obj("uid", u.get("id"), "token", login(u).get("token"), "user", v1User(u));
+            }
+            case "v1/user/avatar": {
+                byte[] image = Base64.getDecoder().decode(s(in, "avatar"));
+                if (image.length == 0) throw new Fail(422, "请选择头像");
+                String file = "/avatar/" + nextId++ + ".jpg";
+                files.put(file, image);
+                me.addProperty("avatar", "http://127.0.0.1:" + PORT + file);
+                return obj("head_image", s(me, "avatar"));
+            }
+            case "v1/home/data": {
+                JsonObject shop = v1Store(me, in), v1 = db.getAsJsonObject("v1");
+                JsonObject day = today(obj("shop", shop.get("id"))), sums = day.getAsJsonObject("todayData");
+                JsonArray statistics = new JsonArray();
+                statistics.add(obj("tab_name", "今日营业", "items", items("营业额", s(sums, "turnover"), "实收", s(sums, "receipt"))));
+                statistics.add(obj("tab_name", "今日到店", "items", items("预约", s(sums, "expected"),
+                        "施工中", s(day.getAsJsonObject("todayToShop").getAsJsonObject("working"), "finished"))));
+                return obj("banners", v1.get("banners"), "statistics", statistics, "home_menus", v1.get("home_menus"),
+                        "usercenter_menus", v1.get("usercenter_menus"),
+                        "weather", s(shop, "district_name") + " " + s(db.getAsJsonObject("weather"), s(shop, "adcode")));
+            }
+            case "v1/home/ai_helper_tips": {
+                JsonObject toShop = today(obj("shop", v1Store(me, in).get("id"))).getAsJsonObject("todayToShop");
+                JsonObject reserve = toShop.getAsJsonObject("todayReserve");
+                String front = s(db.getAsJsonObject("conf").getAsJsonObject("frontend"), "url");
+                int coming = reserve.get("appointment").getAsInt(), working = toShop.getAsJsonObject("working").get("finished").getAsInt();
+                JsonArray list = new JsonArray();
+                if (coming > 0) list.add(obj("title", s(reserve, "appointmentTime") + " 有" + coming + "个预约待到店", "url", front + "/arrivalRecord"));
+                if (working > 0) list.add(obj("title", working + "台车正在施工", "url", front + "/arrivalRecord?type=50"));
+                return obj("ai_helper_tips", obj("list", list, "more_url", front + "/ai"));
+            }
+            case "v1/home/version":
+                return obj("version", db.getAsJsonObject("version").get("app_android_version_code"));
+            case "v1/message/list": {
+                JsonArray list = new JsonArray();
+                int unread = 0;
+                for (JsonElement e : db.getAsJsonObject("v1").getAsJsonArray("messages")) {
+                    if (!e.getAsJsonObject().get("staff").equals(me.get("id"))) continue;
+                    list.add(e);
+                    if (!e.getAsJsonObject().get("read").getAsBoolean()) unread++;
+                }
+                return obj("list", list, "unread_num", unread);
+            }
             default:
                 throw new Fail(404, "接口不存在");
         }
@@ -403,6 +459,44 @@ public class AppServer {
         sessions.put(token, u);
         return obj("token", token, "adminUser", obj("id", u.get("id"), "realname", s(u, "realname"),
                 "mobile", s(u, "mobile"), "is_admin", u.get("is_admin")));
+    }
+
+    /** The first version's user: the shops the staff manages, the current one as the default store. */
+    private JsonObject v1User(JsonObject u) {
+        JsonArray stores = new JsonArray();
+        String current = "";
+        for (JsonObject sh : shops(u)) {
+            stores.add(obj("manage_store_id", sh.get("id"), "manage_store_name", s(sh, "name")));
+            if (sh.get("id").equals(u.get("shop"))) current = s(sh, "name");
+        }
+        return obj("user_name", s(u, "realname"), "mobile", s(u, "mobile"), "head_image", s(u, "avatar"),
+                "store_name", current, "default_store_id", s(u, "shop"), "manage_stores", stores);
+    }
+
+    /** The request's store_id, one of the staff's shops. */
+    private JsonObject v1Store(JsonObject me, JsonObject in) {
+        for (JsonObject sh : shops(me)) {
+            if (sh.get("id").getAsInt() == n(in, "store_id", 0)) return sh;
+        }
+        throw new Fail(422, "无权查看该门店");
+    }
+
+    private static JsonArray items(String... nameValue) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < nameValue.length; i += 2) a.add(obj("name", nameValue[i], "value", nameValue[i + 1]));
+        return a;
+    }
+
+    /** The first version's password: RSA-encrypted with the public half of the key pair (the app's assets), then Base64. */
+    private String decrypt(String text) {
+        try {
+            byte[] pkcs8 = Base64.getDecoder().decode(s(db.getAsJsonObject("v1"), "private_key"));
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(pkcs8)));
+            return new String(rsa.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** Sends a code for the purpose; the mobile's slide token must come first and is used once. */

@@ -2,11 +2,12 @@ package com.ZalteZa;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 
 /**
- * The old screens' application base: the running application, and whether the device has a
- * network before a model sends a request.
+ * The old screens' application base: the running application, its version, and whether the device
+ * has a network before a model sends a request.
  */
 public class ZalteZaApp extends Application {
 
@@ -27,5 +28,13 @@ public class ZalteZaApp extends Application {
      */
     public int getNetwork() {
         return NetworkUtils.isConnected() ? 1 : 0;
+    }
+
+    public String getAppVersionName() {
+        return AppUtils.getAppVersionName();
+    }
+
+    public int getVersionCode() {
+        return AppUtils.getAppVersionCode();
     }
 }

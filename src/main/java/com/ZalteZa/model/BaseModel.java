@@ -8,6 +8,7 @@ import com.external.androidquery.callback.AjaxStatus;
 import com.renlanix.scrm.ZhuanAppConst;
 import com.renlanix.scrm.utils.MyToastUtil;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Base of the request models. A reply with code 200 goes to every listener through
- * OnMessageResponse; any other code goes to callback. Both run on OkHttp's thread.
+ * OnMessageResponse; any other code goes to callback. Both run on OkHttp's thread (BeeQuery's calls:
+ * on the main thread).
  */
 public class BaseModel {
 
@@ -48,7 +50,12 @@ public class BaseModel {
 
     public void OnMessageResponse(String url, JSONObject jo, AjaxStatus status) {
         for (BusinessResponse listener : listeners) {
-            listener.OnMessageResponse(url, jo, status);
+            try {
+                listener.OnMessageResponse(url, jo, status);
+            } catch (JSONException e) {
+                // A reply without a field the listener reads: the other listeners still hear it.
+                e.printStackTrace();
+            }
         }
     }
 

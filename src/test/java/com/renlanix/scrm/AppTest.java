@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -50,6 +51,12 @@ public abstract class AppTest {
         setStatic(MyRefreshListener.class, "mRefreshListener", null);
         // PictureSelector's double-tap guard
         setStatic(DoubleUtils.class, "lastClickTime", -1_000_000L);
+        // utilcode keeps its SPUtils across the sandbox's tests: the user's file is made this test's
+        // application's, which the first version's screens read directly
+        Field sp = SPUtils.class.getDeclaredField("sp");
+        sp.setAccessible(true);
+        sp.set(SPUtils.getInstance(ZhuanAppConst.USERINFO),
+                RuntimeEnvironment.getApplication().getSharedPreferences(ZhuanAppConst.USERINFO, 0));
         SPUtils.getInstance(ZhuanAppConst.USERINFO).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("isFirstAppInstall", false);

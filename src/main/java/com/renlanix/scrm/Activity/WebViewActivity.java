@@ -1,5 +1,6 @@
 package com.renlanix.scrm.Activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -32,6 +33,10 @@ import com.renlanix.scrm.widget.MyWebView;
  */
 public class WebViewActivity extends BaseActivity<WebviewBinding> {
     public static final String WEBURL="weburl";
+
+    public static void openWebView(Context context, String url) {
+        context.startActivity(new Intent(context, WebViewActivity.class).putExtra(WEBURL, url));
+    }
 
     @Override
     protected int  getLayoutId() {

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 public class MainListAdapter extends BaseAdapter {
     private final Context context;
-    private final ArrayList<ShopNameData> data;
+    private final ArrayList<? extends ShopNameData> data;
 
-    public MainListAdapter(Context context, ArrayList<ShopNameData> data) {
+    public MainListAdapter(Context context, ArrayList<? extends ShopNameData> data) {
         this.context = context;
         this.data = data;
     }

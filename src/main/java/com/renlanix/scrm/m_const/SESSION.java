@@ -11,6 +11,8 @@ public class SESSION {
     private static SESSION instance;
 
     public String token;
+    // the first version's user id
+    public String uid;
     public String memberBill;
     public String editMemberInspect;
     public String moreAdaptation;
@@ -23,6 +25,7 @@ public class SESSION {
     private SESSION() {
         SPUtils spU = SPUtils.getInstance(ZhuanAppConst.USERINFO);
         token = spU.getString("token", "");
+        uid = spU.getString("uid", "");
         memberBill = spU.getString("memberBill", "");
         editMemberInspect = spU.getString("editMemberInspect", "");
         moreAdaptation = spU.getString("moreAdaptation", "");

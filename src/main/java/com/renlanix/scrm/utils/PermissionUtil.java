@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.minovel.plate.PlateActivity;
 import com.minovel.plate.PlateScanActivity;
 import com.minovel.utils.StreamUtil;
 import com.minovel.vin.ScanVinActivity;
 import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.ScanLoginActivity;
+
+import java.util.List;
 
 public class PermissionUtil {
     /**
@@ -51,6 +54,17 @@ public class PermissionUtil {
 
             }
         });
+    }
+
+    /**
+     * After the user refused the permissions: a dialog offers the app's settings page, where they
+     * can be turned on.
+     */
+    public static void showPermissionManagerDialog(Activity activity, List<String> permissions) {
+        MessageDialog.build().setTitle("权限未开启").setMessage("所需权限未开启，请在设置中开启。").setOkButton("去开启", (dialog, v) -> {
+            PermissionUtils.launchAppDetailsSettings();
+            return false;
+        }).setCancelButton("暂不").show(activity);
     }
 
     // 扫描车牌或vin

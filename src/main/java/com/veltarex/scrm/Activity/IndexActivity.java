@@ -16,14 +16,14 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.PermissionChecker;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.PermissionChecker;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -41,7 +41,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.ZalteZa.ZalteZaApp;
-import com.ZalteZa.activity.WebViewActivity;
+import com.renlanix.scrm.Activity.WebViewActivity;
 import com.ZalteZa.model.BaseFragmentActivity;
 import com.ZalteZa.model.BusinessResponse;
 import com.ZalteZa.view.RoundedWebImageView;
@@ -53,7 +53,7 @@ import com.external.maxwin.view.IXListViewListener;
 import com.external.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.umeng.socialize.UMShareAPI;
-import com.veltarex.scrm.Adapter.MainListAdapter;
+import com.renlanix.scrm.adapter.MainListAdapter;
 import com.veltarex.scrm.Fragment.StatisticsFragment;
 import com.veltarex.scrm.GlideApp;
 import com.veltarex.scrm.Model.HomeModel;
@@ -66,10 +66,10 @@ import com.veltarex.scrm.Protocol.bean.MANAGE_STORE;
 import com.veltarex.scrm.Protocol.bean.STATISTICS;
 import com.veltarex.scrm.R;
 import com.veltarex.scrm.Utils.GlideCircleTransform;
-import com.veltarex.scrm.Utils.MyRefreshListener;
-import com.veltarex.scrm.Utils.PermissionUtil;
-import com.veltarex.scrm.View.DWPOPView;
-import com.veltarex.scrm.push.LocalBroadcastManager;
+import com.renlanix.scrm.utils.MyRefreshListener;
+import com.renlanix.scrm.utils.PermissionUtil;
+import com.renlanix.scrm.widget.DWPOPView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
     private XBanner mXBanner;
     private DWPOPView popview;
-    private LinearLayout addview;
+    private ViewGroup addview;
     private HomeModel homeModel;
     private IconGridAdapter iconGridAdapter;
     private ArrayList<HOME_MENU> arrMenu = new ArrayList<HOME_MENU>();
@@ -292,7 +292,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     popview.showanimation();
                 }
             });
-            addview = (LinearLayout) View.inflate(this, R.layout.view_list, null);
+            addview = (ViewGroup) View.inflate(this, R.layout.view_list, null);
             list = (ListView) addview.findViewById(R.id.list);
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

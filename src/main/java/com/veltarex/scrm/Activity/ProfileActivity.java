@@ -11,13 +11,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.ZalteZa.Utils.ImageUtil;
 import com.ZalteZa.activity.BaseActivity;
-import com.ZalteZa.activity.WebViewActivity;
+import com.renlanix.scrm.Activity.WebViewActivity;
 import com.ZalteZa.model.BusinessResponse;
 import com.ZalteZa.view.MyDialog;
 import com.ZalteZa.view.RoundedWebImageView;
@@ -48,13 +48,15 @@ import com.veltarex.scrm.Protocol.bean.USER;
 import com.veltarex.scrm.Protocol.bean.USERCENTER_MENU;
 import com.veltarex.scrm.Protocol.bean.VERSION;
 import com.veltarex.scrm.R;
-import com.veltarex.scrm.SESSION;
+import com.renlanix.scrm.m_const.SESSION;
 import com.veltarex.scrm.Utils.GlideCircleTransform;
-import com.veltarex.scrm.Utils.PermissionUtil;
+import com.renlanix.scrm.utils.PermissionUtil;
 import com.veltarex.scrm.Utils.PhotoUtils;
 import com.veltarex.scrm.Utils.ToastUtil;
-import com.veltarex.scrm.ZhuanApp;
-import com.veltarex.scrm.ZhuanAppConst;
+import com.renlanix.scrm.ZhuanApp;
+import com.renlanix.scrm.Activity.EditPasswordActivity;
+import com.renlanix.scrm.Activity.SplashActivity;
+import com.renlanix.scrm.ZhuanAppConst;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,6 +167,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		tab_layout_id.setupWithViewPager(pager);
 
 		mUserModel.addResponseListener(this);
+		mHomeModel.addResponseListener(this);
 
 		mUserinfo.setOnClickListener(this);
 		mAvatar.setOnClickListener(this);
@@ -262,14 +265,14 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 					"head_image"));
 
 
-			// The stored "user" JSON is written before mUser.head_image is updated below.
-			mEditor.putString("user", mUser.toJson().toString());
 			mEditor.commit();
 			Log.e("AQuery", mShared.getString("head_image", ""));
 			mUserModel.user.head_image = jo.getJSONObject("data").getString(
 					"head_image");
 
 			mUser.head_image = jo.getJSONObject("data").getString("head_image");
+			mEditor.putString("user", mUser.toJson().toString());
+			mEditor.commit();
 			GlideApp
 					.with(ProfileActivity.this)
 					.load(mUser.head_image)

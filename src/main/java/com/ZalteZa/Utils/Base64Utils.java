@@ -1,0 +1,11 @@
+package com.ZalteZa.Utils;
+
+import android.util.Base64;
+
+public class Base64Utils {
+
+    /** Base64 on one line, as the server reads it. */
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

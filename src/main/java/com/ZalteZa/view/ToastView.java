@@ -1,0 +1,23 @@
+package com.ZalteZa.view;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * A short toast with the given text, placed where setGravity puts it.
+ */
+public class ToastView {
+    private final Toast toast;
+
+    public ToastView(Context context, String text) {
+        toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+    }
+
+    public void setGravity(int gravity, int xOffset, int yOffset) {
+        toast.setGravity(gravity, xOffset, yOffset);
+    }
+
+    public void show() {
+        toast.show();
+    }
+}

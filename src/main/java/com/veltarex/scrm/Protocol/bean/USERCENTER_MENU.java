@@ -1,0 +1,6 @@
+package com.veltarex.scrm.Protocol.bean;
+
+public class USERCENTER_MENU {
+    public String title;
+    public String url;
+}
