@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 import com.google.gson.JsonObject;
 import com.renlanix.scrm.ZhuanApp;
 import com.renlanix.scrm.m_const.SESSION;
+import com.renlanix.scrm.m_const.UserSP;
 import com.veltarex.scrm.Protocol.bean.USER;
 
 import org.json.JSONException;
@@ -83,13 +84,11 @@ public class UserModel extends BaseModel {
         BeeQuery.ajax(this, "v1/user/avatar?no=70", params, null);
     }
 
+    /** The app's sign-out (flag, user and token), then the first version's user id. */
     public void logout() {
-        spU.put("isLogin", false);
-        spU.remove("user");
+        UserSP.INSTANCE.logout();
         spU.put("uid", "");
-        spU.put("token", "");
         SESSION.getInstance().uid = "";
-        SESSION.getInstance().token = "";
         user = null;
     }
 }
