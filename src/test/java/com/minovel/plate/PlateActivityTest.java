@@ -62,10 +62,6 @@ public class PlateActivityTest extends AppTest {
         ((CommonCameraView) ((FrameLayout) act.findViewById(R.id.aps_frame_layout)).getChildAt(0)).pushFrame(new byte[1280 * 720 * 3 / 2]);
     }
 
-    private static String weburl(Activity act) {
-        return shadowOf(act).getNextStartedActivity().getStringExtra("weburl");
-    }
-
     @Test
     public void scannedPlateListsItsMembersPageByPage() {
         PlateActivity act = open();

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.minovel.plate.PlateAPI;
 import com.minovel.vin.VINAPI;
+import com.renlanix.scrm.Activity.WebViewActivity;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
@@ -150,6 +151,13 @@ public abstract class AppTest {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The address of the web page screen the activity started last. */
+    protected static String weburl(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(WebViewActivity.WEBURL);
     }
 
     protected static String toast() {

@@ -59,7 +59,7 @@ public class OldScreensTest extends AppTest {
         grid.getChildAt(4).performClick();                          // no link
         assertTrue(shows("未配置指定页面"));
         act.findViewById(R.id.shigongzhong).performClick();
-        assertEquals("http://127.0.0.1:18080/h5/arrivalRecord?type=50", opened(act).getStringExtra("weburl"));
+        assertEquals("http://127.0.0.1:18080/h5/arrivalRecord?type=50", weburl(act));
 
         act.findViewById(R.id.home_title_ll).performClick();
         ListView shops = act.findViewById(R.id.list);
@@ -111,7 +111,7 @@ public class OldScreensTest extends AppTest {
         assertEquals("王店长", name.getText().toString());
         assertEquals("13800000001", ((TextView) act.findViewById(R.id.tv_mobile)).getText().toString());
         home.getChildAt(0).performClick();
-        assertEquals("http://127.0.0.1:18080/h5/performance", opened(act).getStringExtra("weburl"));
+        assertEquals("http://127.0.0.1:18080/h5/performance", weburl(act));
         home.getChildAt(1).performClick();
         next(act, QRScanActivity.class);
 
@@ -150,10 +150,6 @@ public class OldScreensTest extends AppTest {
             Intent install = shadowOf(app).peekNextStartedActivity();
             return install != null && "application/vnd.android.package-archive".equals(install.getType());
         });
-    }
-
-    private static Intent opened(Activity act) {
-        return shadowOf(act).getNextStartedActivity();
     }
 
     private static String text(View cell) {

@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.renlanix.scrm.Activity.EditPasswordActivity;
 import com.renlanix.scrm.Activity.SplashActivity;
-import com.renlanix.scrm.Activity.WebViewActivity;
 import com.renlanix.scrm.AppTest;
 import com.renlanix.scrm.R;
 import com.veltarex.scrm.Fragment.StatisticsFragment;
@@ -171,12 +170,6 @@ public class FirstVersionTest extends AppTest {
             if (f instanceof StatisticsFragment && f.getView() != null) return ((TextView) f.getView()).getText().toString();
         }
         return "";
-    }
-
-    private static String weburl(Activity act) {
-        Intent intent = shadowOf(act).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("weburl");
     }
 
     private static File picture(File file) throws Exception {
