@@ -60,7 +60,8 @@ public class BaseModel {
     }
 
     /**
-     * A reply whose code is not 200: the server's msg is shown.
+     * A reply whose code is not 200: the server's msg is shown. A call that failed (no answer, or
+     * one that can't be read) comes here with -1000.
      */
     public void callback(String url, int code, String msg) {
         MyToastUtil.show(msg);

@@ -89,7 +89,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -116,9 +116,10 @@ public class HomeModel extends BaseModel {
                     }
 
                 }catch (JSONException e){
-                    // A body that is not JSON, or lacks "code" or "msg", only prints a stack
-                    // trace. No listener or callback hears about it.
+                    // A body that is not JSON, or lacks "code" or "msg", goes to callback as a
+                    // failed request.
                     e.printStackTrace();
+                    callback("app", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -153,7 +154,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/shop/allow", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -176,6 +177,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback("app/shop/allow", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -211,7 +213,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/version", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -234,6 +236,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback("app/version", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -270,6 +273,7 @@ public class HomeModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/shop/accept", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -294,6 +298,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback("app/shop/accept", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });

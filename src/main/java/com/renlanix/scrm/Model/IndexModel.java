@@ -76,18 +76,18 @@ public class IndexModel extends BaseModel {
 
         Call call = client.newCall(request);
         // The callback runs on an OkHttp worker thread. A network failure changes nothing and
-        // notifies no one.
+        // goes to callback.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/function/index", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String result = response.body().string();
                 try {
-                    // A missing "code" or "msg" field throws JSONException, which is only printed.
+                    // A missing "code" or "msg" field throws JSONException, which goes to callback.
                     JSONObject json = new JSONObject(result);
                     int statusCode = json.getInt("code");
                     String text = json.getString("msg");
@@ -104,6 +104,7 @@ public class IndexModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    callback("app/function/index", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });

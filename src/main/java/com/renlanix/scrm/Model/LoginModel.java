@@ -98,6 +98,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/login", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -136,6 +137,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/login", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -168,6 +170,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/sms/send_login", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -178,8 +181,8 @@ public class LoginModel extends BaseModel {
                     JSONObject json = new JSONObject(result);
                     int statusCode = json.getInt("code");
                     String text = json.getString("msg");
-                    // callback is never used here, so a listener must check "code" itself to
-                    // detect failure.
+                    // callback is used only for a failed request, so a listener must check "code"
+                    // itself to detect a refusal.
                     LoginCodeResponse loginCodeResponse = new LoginCodeResponse();
                     loginCodeResponse.fromJson(json);
 
@@ -188,6 +191,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/sms/send_login", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -218,6 +222,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/login/sms_code", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -250,6 +255,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/login/sms_code", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -282,6 +288,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -305,6 +312,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -336,6 +344,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -360,6 +369,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -387,10 +397,10 @@ public class LoginModel extends BaseModel {
 
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
-            // A network failure is ignored; no listener or callback is told.
+            // A network failure goes to callback.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -413,6 +423,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });

@@ -57,7 +57,7 @@ public class MapModel extends BaseModel {
 
     /**
      * Sends location to app/amap/map_regeo. With no network (getNetwork() returns 0) a toast is
-     * shown and nothing is sent. An I/O failure is not passed on to any listener.
+     * shown and nothing is sent. An I/O failure goes to callback.
      */
     public void maplist(String location) {
         if (ZalteZaApp.getInstance().getNetwork() == 0){
@@ -79,7 +79,7 @@ public class MapModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/amap/map_regeo", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -88,8 +88,7 @@ public class MapModel extends BaseModel {
                 try {
                     JSONObject jsonObject = new JSONObject(responsre_);
                     // code is the field in the JSON body, not the HTTP status. A body missing code
-                    // or msg, or not JSON at all, throws here and is only printed, so no listener
-                    // hears of it.
+                    // or msg, or not JSON at all, throws here and goes to callback.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
@@ -105,6 +104,7 @@ public class MapModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/amap/map_regeo", -1000, "网络请求失败，请稍候重试");
                 }
 
             }
@@ -133,7 +133,7 @@ public class MapModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/amap/map_inputtips", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -154,6 +154,7 @@ public class MapModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/amap/map_inputtips", -1000, "网络请求失败，请稍候重试");
                 }
 
             }

@@ -74,6 +74,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -96,6 +97,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -123,6 +125,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/sms/modify_mobile", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -130,8 +133,8 @@ public class MobileModel extends BaseModel {
                 String responsre_ = response.body().string();
                 try {
                     JSONObject jsonObject = new JSONObject(responsre_);
-                    // code and msg are read only as a check: a body lacking either throws and is
-                    // dropped. Any code, success or not, then reaches OnMessageResponse, so
+                    // code and msg are read only as a check: a body lacking either throws and goes
+                    // to callback. Any code, success or not, then reaches OnMessageResponse, so
                     // listeners must read code themselves.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
@@ -140,6 +143,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/sms/modify_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/sms/modify_mobile", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -168,6 +172,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/modify_mobile/verify", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -182,6 +187,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/modify_mobile/verify", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/modify_mobile/verify", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -210,6 +216,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/sms/modify_mobile_new_mobile", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -224,6 +231,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/sms/modify_mobile_new_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/sms/modify_mobile_new_mobile", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -255,6 +263,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/modify_mobile/update", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -273,6 +282,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/modify_mobile/update", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -280,7 +290,7 @@ public class MobileModel extends BaseModel {
 
     /**
      * Requests app/captcha_slide for mobile. There is no progress dialog here, and an I/O failure
-     * reaches no listener.
+     * goes to callback.
      */
     public void solid(String mobile) {
         if (ZalteZaApp.getInstance().getNetwork() == 0){
@@ -298,7 +308,7 @@ public class MobileModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -316,6 +326,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });

@@ -60,7 +60,7 @@ public class ProfileModel extends BaseModel {
 
     /**
      * Sends location to app/amap/weather_info without a progress dialog. With no network a toast
-     * is shown and nothing is sent. An I/O failure reaches no listener.
+     * is shown and nothing is sent. An I/O failure goes to callback.
      */
     public void weather(String location) {
         if (ZalteZaApp.getInstance().getNetwork() == 0) {
@@ -80,7 +80,7 @@ public class ProfileModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callback("app/amap/weather_info", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ProfileModel extends BaseModel {
                 try {
                     JSONObject jsonObject = new JSONObject(responsre_);
                     // A body without code or msg, or one that is not JSON, throws here. The
-                    // exception is only printed, and weatherData keeps its old value.
+                    // exception goes to callback, and weatherData keeps its old value.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
@@ -105,6 +105,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/amap/weather_info", -1000, "网络请求失败，请稍候重试");
                 }
 
             }
@@ -135,6 +136,7 @@ public class ProfileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/personal/index", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -158,6 +160,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/personal/index", -1000, "网络请求失败，请稍候重试");
                 }
 
             }
@@ -190,6 +193,7 @@ public class ProfileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/version", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -213,6 +217,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/version", -1000, "网络请求失败，请稍候重试");
                 }
 
             }

@@ -70,8 +70,9 @@ public class QRScanModel extends BaseModel {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A transport failure only closes the dialog; listeners get no message.
+                // A transport failure closes the dialog and goes to callback.
                 httpRquest.dissProgress();
+                callback("api/scan/login", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -83,7 +84,7 @@ public class QRScanModel extends BaseModel {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // getInt and getString throw if "code" or "msg" is missing, so such a reply
-                    // drops into the catch and is never forwarded.
+                    // drops into the catch and goes to callback.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     CommonResponse commonResponse = new CommonResponse();
@@ -93,6 +94,7 @@ public class QRScanModel extends BaseModel {
                     OnMessageResponse("api/scan/login", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("api/scan/login", -1000, "网络请求失败，请稍候重试");
                 }
             }
 
@@ -121,6 +123,7 @@ public class QRScanModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("api/scan/print", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -137,6 +140,7 @@ public class QRScanModel extends BaseModel {
                     OnMessageResponse("api/scan/print", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("api/scan/print", -1000, "网络请求失败，请稍候重试");
                 }
             }
 

@@ -79,6 +79,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -104,9 +105,10 @@ public class RegisterModel extends BaseModel {
                         callback("app/captcha", code, msg);
                     }
                 } catch (JSONException e) {
-                    // A malformed reply is only logged. Neither OnMessageResponse nor callback
-                    // fires, and the dialog has already been closed.
+                    // A malformed reply goes to callback as a failed request; the dialog has
+                    // already been closed.
                     e.printStackTrace();
+                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -129,6 +131,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/area", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -150,6 +153,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/area", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -198,6 +202,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/register", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -219,6 +224,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/register", -1000, "网络请求失败，请稍候重试");
                 }
             }
         });
@@ -232,7 +238,7 @@ public class RegisterModel extends BaseModel {
 
     /**
      * Unlike the other calls, upload shows no progress and notifies no listener. Its only result
-     * is the static user field.
+     * is the static user field, set by a 200 reply; any other code goes to callback.
      */
     public void upload(String title, String size, String ext, String hash) {
         if (ZalteZaApp.getInstance().getNetwork() == 0) {
@@ -254,6 +260,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -264,13 +271,17 @@ public class RegisterModel extends BaseModel {
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
-                    LoginResponse loginResponse = new LoginResponse();
-                    loginResponse.fromJson(jsonObject);
-                    // Assigned on every parsed reply without checking code.
-                    user = loginResponse.data;
+                    if (code == 200) {
+                        LoginResponse loginResponse = new LoginResponse();
+                        loginResponse.fromJson(jsonObject);
+                        user = loginResponse.data;
+                    } else {
+                        callback("app/upload/index", code, msg);
+                    }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
                 }
             }
 
@@ -280,7 +291,7 @@ public class RegisterModel extends BaseModel {
 
 
     /**
-     * Runs silently: no progress dialog, and a transport failure reaches no listener.
+     * Runs without a progress dialog; a transport failure goes to callback.
      */
     public void solid(String mobile) {
         if (ZalteZaApp.getInstance().getNetwork() == 0) {
@@ -297,6 +308,7 @@ public class RegisterModel extends BaseModel {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -317,6 +329,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
                 }
             }
 
@@ -345,6 +358,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
+                callback("app/sms/send_register", -1000, "网络请求失败，请稍候重试");
             }
 
             @Override
@@ -362,6 +376,7 @@ public class RegisterModel extends BaseModel {
                     OnMessageResponse("app/sms/send_register", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback("app/sms/send_register", -1000, "网络请求失败，请稍候重试");
                 }
             }
 

@@ -2,6 +2,7 @@ package com.renlanix.scrm.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.minovel.plate.PlateActivity;
 import com.renlanix.scrm.AppTest;
+import com.renlanix.scrm.Model.QRScanModel;
+import com.renlanix.scrm.Model.RegisterModel;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.net.NetUtils;
@@ -31,8 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The old home, tools and profile screens, started by the host after a sign-in.
@@ -162,5 +174,42 @@ public class OldScreensTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         if (dialog != null) dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return dialog != null && dialog.isShowing() && !found.isEmpty();
+    }
+
+    @Test
+    public void oldModelsTellOfARefusedOrFailedRequest() {
+        signIn("13800000001", "123456");
+        IndexMainActivity act = Robolectric.buildActivity(IndexMainActivity.class).setup().get();
+        TextView title = act.findViewById(R.id.home_title);
+        waitFor(() -> title.length() > 0);
+        RegisterModel.getInstance(act).upload("", "1", "jpg", "h");      // refused: no file address
+        waitFor(() -> "文件地址为空".equals(toast()));
+        assertNull(RegisterModel.user);
+
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {              // the network is down
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            act.findViewById(R.id.home_title_ll).performClick();
+            ListView shops = act.findViewById(R.id.list);
+            shops.performItemClick(shops.getChildAt(1), 1, 1);
+            waitFor(() -> "网络请求失败，请稍候重试".equals(toast()));
+            ShadowToast.reset();
+            QRScanModel.getInstance(act).scan_login("key");
+            waitFor(() -> "网络请求失败，请稍候重试".equals(toast()));
+            ShadowToast.reset();
+            QRScanModel.getInstance(act).scan_print("key", "order", "1");
+            waitFor(() -> "网络请求失败，请稍候重试".equals(toast()));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
     }
 }
