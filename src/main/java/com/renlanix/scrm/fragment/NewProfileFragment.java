@@ -58,6 +58,7 @@ public class NewProfileFragment extends BaseFragment<FragmentNewProfileBinding> 
         ImageUtil.loadCirImageId(getActivity(), b.ivAvarta, R.mipmap.default_image);
 
         b.shezhi.setOnClickListener(this);
+        b.tvWeather.setOnClickListener(this);
         HomeList();
         HomeListTwo();
 

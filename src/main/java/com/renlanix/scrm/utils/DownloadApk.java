@@ -117,6 +117,8 @@ public class DownloadApk {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A broken download leaves no file, so nothing half-written reaches the installer.
+            file.delete();
         } finally {
             try {
                 is.close();

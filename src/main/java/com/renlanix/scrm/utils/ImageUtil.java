@@ -74,19 +74,24 @@ public class ImageUtil {
 
     public static Bitmap getUrlImage(String url) {
         Bitmap img = null;
+        HttpURLConnection httpConn = null;
         try {
             URL picture_url = new URL(url);
             URLConnection conn = picture_url.openConnection();
-            HttpURLConnection httpConn = (HttpURLConnection) conn;
+            httpConn = (HttpURLConnection) conn;
             int length = httpConn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            // A reply without a length (chunked) reads through the default buffer
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             img = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Also closes the streams that an error above left open.
+            if (httpConn != null) httpConn.disconnect();
         }
 
         return img;

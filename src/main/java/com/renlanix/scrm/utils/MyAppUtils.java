@@ -37,13 +37,15 @@ public class MyAppUtils {
             callback.onGranted();
         } else {
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .rationale((act2, shouldRequest) ->
+                    .rationale((act2, shouldRequest) -> {
+                            // The request ends here as denied; the dialog offers the settings page.
+                            shouldRequest.again(false);
                             MessageDialog.build().setTitle("定位权限").setMessage("定位权限未开启，请开启位置权限。").setOkButton("去开启", (dialog, v) -> {
                                 PermissionUtils.launchAppDetailsSettings();
                                 return false;
                             }).setCancelButton("暂不")
-                                    .show(act)
-                    ).callback(new PermissionUtils.SimpleCallback() {
+                                    .show(act);
+                    }).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     callback.onGranted();
@@ -61,13 +63,15 @@ public class MyAppUtils {
 
     public static void reqPermissionCamera(Activity act, PermissionUtils.SimpleCallback callback) {
         PermissionUtils.permission(Manifest.permission.CAMERA)
-                .rationale((act2, shouldRequest) ->
+                .rationale((act2, shouldRequest) -> {
+                        // The request ends here as denied; the dialog offers the settings page.
+                        shouldRequest.again(false);
                         MessageDialog.build().setTitle("相机权限").setMessage("相机权限未开启，请开启相机权限。").setOkButton("去开启", (dialog, v) -> {
                             PermissionUtils.launchAppDetailsSettings();
                             return false;
                         }).setCancelButton("暂不")
-                                .show(act)
-                ).callback(new PermissionUtils.SimpleCallback() {
+                                .show(act);
+                }).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 callback.onGranted();
@@ -88,13 +92,15 @@ public class MyAppUtils {
             return;
         }
         PermissionUtils.permissionGroup("STORAGE")
-                .rationale((act2, shouldRequest) ->
+                .rationale((act2, shouldRequest) -> {
+                        // The request ends here as denied; the dialog offers the settings page.
+                        shouldRequest.again(false);
                         MessageDialog.build().setTitle("外部存储权限").setMessage("外部存储权限未开启，请开启外部存储权限。").setOkButton("去开启", (dialog, v) -> {
                             PermissionUtils.launchAppDetailsSettings();
                             return false;
                         }).setCancelButton("暂不")
-                                .show(act)
-                ).callback(new PermissionUtils.SimpleCallback() {
+                                .show(act);
+                }).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !act.getPackageManager().canRequestPackageInstalls()) {

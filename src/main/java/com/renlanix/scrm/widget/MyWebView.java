@@ -134,6 +134,15 @@ public class MyWebView extends WebView {
         this.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Only the app's own pages reach the bridge: a link to another site opens outside.
+                if (!isOwnPage(url)) {
+                    try {
+                        act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        MyToastUtil.show("未安装该应用");
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 if (progressBar != null)
                     act.runOnUiThread(() -> progressBar.setVisibility(VISIBLE));
@@ -174,6 +183,14 @@ public class MyWebView extends WebView {
 
     public void webViewLoad(Activity activity) {
         activity.runOnUiThread(() -> loadUrl(mUrl));
+    }
+
+    // The app's own pages: the host of the page it opened, of its server and of its front end
+    private boolean isOwnPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(String.valueOf(mUrl)).getHost())
+                || host.equals(Uri.parse(getContext().getString(R.string.server_url)).getHost())
+                || host.equals(Uri.parse(String.valueOf(SESSION.getInstance().frontendUrl)).getHost()));
     }
 
     public class MyJS {
@@ -387,6 +404,8 @@ public class MyWebView extends WebView {
 
                             if (uri == null) {
                                 MyToastUtil.showL("打开图片出错！");
+                                uploadMessageAboveL.onReceiveValue(null);
+                                uploadMessageAboveL = null;
                                 return;
                             }
 

@@ -30,7 +30,7 @@ public class TimeDialog {
         final WheelView start_minute = (WheelView) dialogView.findViewById(R.id.start_minute);
         final WheelView end_hour = (WheelView) dialogView.findViewById(R.id.end_hour);
         final WheelView end_minute = (WheelView) dialogView.findViewById(R.id.end_minute);
-        // Start offers "00".."24" and end begins one hour later. Both minute wheels hold only
+        // Start offers "00".."23" and end begins one hour later. Both minute wheels hold only
         // "00".
         start_hour.setAdapter(new ArrayWheelAdapter<String>(getStartMonthData()));
         start_hour.setCurrentItem(0);
@@ -73,11 +73,12 @@ public class TimeDialog {
 
 
     /**
-     * Returns 25 entries, "00" through "24", zero-padded to two digits.
+     * Returns 24 entries, "00" through "23", zero-padded to two digits: a start of 24 would leave
+     * no later end.
      */
     private static ArrayList<String> getStartMonthData() {
         ArrayList<String> data = new ArrayList<>();
-        for (int i = 0; i <= 24; i++) {
+        for (int i = 0; i <= 23; i++) {
             if (i < 10) {
                 data.add("0" + i);
             } else {

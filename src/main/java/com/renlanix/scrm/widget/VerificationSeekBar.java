@@ -38,7 +38,8 @@ public class VerificationSeekBar extends AppCompatSeekBar {
             }
 
         }
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        // 按下被拒时，之后的拖动和抬起也不响应
+        if (event.getAction() == MotionEvent.ACTION_MOVE || event.getAction() == MotionEvent.ACTION_UP) {
             if (!dragEnabled) return true;
         }
 

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -76,6 +77,22 @@ public class SigninTest extends AppTest {
         assertTrue(UserSP.INSTANCE.getIsLogin());
         assertEquals("13800000002", UserSP.INSTANCE.getMobile());
         next(a, SplashActivity.class);
+    }
+
+    @Test
+    public void aTapFarAlongTheSlideMovesNothing() {
+        SigninActivity a = signinWith("13800000002");
+        a.b.cutCode.performClick();
+        a.b.tvSendCode.performClick();
+        idleFor(100);
+        SeekBar bar = a.getWindow().getDecorView().findViewById(R.id.sb_progress);
+        float x = bar.getWidth() - 1, y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(1000);
+        assertEquals(0, bar.getProgress());
+        assertTrue(a.b.tvSendCode.isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renlanix.scrm.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -25,6 +27,8 @@ import com.renlanix.scrm.AppTest;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.m_const.UserSP;
+import com.renlanix.scrm.utils.ImageUtil;
+import com.sun.net.httpserver.HttpServer;
 import com.renlanix.scrm.widget.MyWebView;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.ShareAction;
@@ -35,7 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,5 +182,59 @@ public class WebViewActivityTest extends AppTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         String uri = got[0][0].toString();
         assertTrue(uri, uri.startsWith("content://com.renlanix.scrm.utilcode.fileprovider/") && uri.endsWith("/car.jpg"));
+    }
+
+    @Test
+    public void linkToAnotherSiteOpensOutsideTheApp() {
+        open();
+        MyWebView view = act.findViewById(R.id.webview);
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1:18080/h5/member");
+        assertEquals("http://127.0.0.1:18080/h5/member", page.getLastLoadedUrl());
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "https://www.example.com/");
+        assertEquals("http://127.0.0.1:18080/h5/member", page.getLastLoadedUrl());
+        Intent opened = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.example.com/", opened.getDataString());
+    }
+
+    /** Asked again after a denial, the request ends as denied, with the dialog to the settings. */
+    @Test
+    public void permissionAskedAgainAfterADenialEnds() throws Throwable {
+        open();
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        js(j -> { j.getCarNum(""); return null; });
+        assertTrue(request().isFinishing());
+        assertEquals("请打开相机权限！", toast());
+        shadowOf(act.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        js(j -> { j.goSearchMap("{\"lat\":\"30.2679\",\"lng\":\"120.1304\"}"); return null; });
+        assertTrue(request().isFinishing());
+        assertEquals("请打开定位权限！", toast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity request() throws ClassNotFoundException {
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    @Test
+    public void miniProgramPictureWithoutALengthIsRead() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer cdn = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cdn.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0); // chunked
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(png.toByteArray());
+            }
+        });
+        cdn.start();
+        try {
+            Bitmap thumb = ImageUtil.getUrlImage("http://127.0.0.1:" + cdn.getAddress().getPort() + "/thumb.png");
+            assertNotNull(thumb);
+            assertEquals(16, thumb.getWidth());
+        } finally {
+            cdn.stop(0);
+        }
     }
 }

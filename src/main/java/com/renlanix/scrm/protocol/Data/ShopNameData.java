@@ -1,12 +1,14 @@
 package com.renlanix.scrm.protocol.Data;
 
+import java.io.Serializable;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Shop record in which id is numeric and every other value is a string.
  */
-public class ShopNameData {
+public class ShopNameData implements Serializable {
     public String address;
     public String name;
     public String district_name;

@@ -2,6 +2,7 @@ package com.renlanix.scrm.Utils.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class SexDialog {
         // Outside taps never dismiss it; the cancel view and dismiss() close it.
         mDialog.setCanceledOnTouchOutside(false);
         if(!canselable){
-            mDialog.setOnKeyListener((dialog, keyCode, event) -> false);
+            mDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         }
         positive = inflate.findViewById(R.id.yes);
         negative = inflate.findViewById(R.id.no);
