@@ -30,10 +30,12 @@ public class EditMobileActivity extends BaseActivity<ActivityForgetPasswordBindi
     private String verify_token;
     private final CodeDialog cDialog =new CodeDialog();
     /**
-     * Set only by a 200 reply to captcha_slide. It stays null until then, and later replies
-     * overwrite it.
+     * Set only by a 200 reply to captcha_slide. Each slide start clears it, so it stays null until
+     * that slide's reply arrives.
      */
     private String encrypted;
+    /** The slide ended before its value arrived: the captcha reply sends the SMS. */
+    private boolean slid;
 
 
     @Override
@@ -64,13 +66,16 @@ public class EditMobileActivity extends BaseActivity<ActivityForgetPasswordBindi
                 // The number is read again, untrimmed, at each callback, so edits made after the
                 // dialog opens are used.
                 String number = binding.etPhone.getText().toString();
+                encrypted = null;
+                slid = false;
                 reqSolid(number);
             }
 
             @Override
             public void OnSlideEnd() {
                 String number = binding.etPhone.getText().toString();
-                reqNewsendMoilecode(number,encrypted);
+                slid = encrypted == null;
+                if (!slid) reqNewsendMoilecode(number,encrypted);
             }
 
             @Override
@@ -189,6 +194,10 @@ public class EditMobileActivity extends BaseActivity<ActivityForgetPasswordBindi
             SlideResponse r = new SlideResponse();
             r.fromJson(jsonObj);
             encrypted = r.data.encrypted;
+            if (slid) {
+                slid = false;
+                reqNewsendMoilecode(number, encrypted);
+            }
         });
     }
 }

@@ -23,6 +23,8 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
 
     private final UserSP userSP = UserSP.INSTANCE;
     private String encrypted;
+    /** The slide ended before its token arrived: the token's reply sends the SMS. */
+    private boolean slid;
     /**
      * With type 1 the phone is fixed to the stored mobile and the code goes through "app/captcha".
      * Any other value lets the user type the phone and uses "app/sms/send_forgot_password".
@@ -44,8 +46,8 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             b.etPhone.setFocusable(true);
         }
 
-        // Slide start asks the server for encrypted. Slide end sends whatever encrypted holds at
-        // that moment, which reqSolid sets only on a 200 reply.
+        // Slide start clears encrypted and asks the server for it. Slide end sends it, or, when the
+        // reply has not arrived yet, leaves the sending to reqSolid, which sets it only on a 200.
         cDialog.initDialog(this, "", new CodeDialog.OnClickSelectListener() {
             @Override
             public void OnCLickData() {
@@ -55,12 +57,16 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             @Override
             public void OnSlideStart() {
                 String account = b.etPhone.getText().toString();
+                encrypted = null;
+                slid = false;
                 reqSolid(account);
             }
 
             @Override
             public void OnSlideEnd() {
                 String account = b.etPhone.getText().toString();
+                slid = encrypted == null;
+                if (slid) return;
                 if (1 == type) {
                     reqSendcodepassword(account, encrypted);
                 } else {
@@ -113,11 +119,16 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         JsonObject p = new JsonObject();
         p.addProperty("mobile", mobile);
         NetUtils.defCall(this, "app/captcha_slide", p, (code, jdat) -> {
-            // A failed request leaves encrypted at its previous value.
+            // A failed request leaves encrypted null.
             if (200 != code) return;
             SlideResponse res = new SlideResponse();
             res.fromJson(jdat);
             encrypted = res.data.encrypted;
+            if (slid) {
+                slid = false;
+                if (1 == type) reqSendcodepassword(mobile, encrypted);
+                else reqSendcodepassword2(mobile, encrypted);
+            }
         });
     }
 

@@ -169,8 +169,12 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
         b.swipeLayout.finishRefresh(0);
     }
 
+    private final Handler refreshHandler = new Handler();
+
     public void setTime() {
-        new Handler().postDelayed(() -> finishRefresh(), 10000);
+        // A new refresh replaces the fallback of the one before.
+        refreshHandler.removeCallbacksAndMessages(null);
+        refreshHandler.postDelayed(() -> finishRefresh(), 10000);
     }
 
     /**
@@ -386,6 +390,7 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
                 headViewB.workingTime.setText("预计" + homeModel.indexdata.todayToShop.working.finishedTime + "分钟内完成");
                 headViewB.workingCount.setText(homeModel.indexdata.todayToShop.working.workingCount + "");
                 if (homeModel.indexdata.adList.size() > 0) {
+                    headViewB.gonggao.setVisibility(View.VISIBLE);
                     initList(homeModel.indexdata.adList);
                 } else {
                     headViewB.gonggao.setVisibility(View.GONE);

@@ -79,6 +79,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 return true;
             }
         });
+        // The page a caller asks for (startActivity's tab), once the pages are attached; its tab
+        // follows.
+        b.mainV.post(() -> b.mainV.setCurrentItem(getIntent().getIntExtra("tab", 0)));
     }
 
     @Override
@@ -93,6 +96,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int tab = intent.getIntExtra("tab", 0);
+        b.mainV.setCurrentItem(tab);
     }
 
 

@@ -1,5 +1,6 @@
 package com.renlanix.scrm.Activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -76,13 +77,13 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
 
     /**
      * Coordinates travel as strings. Leaving both empty makes the screen centre on the device
-     * location.
+     * location. The caller gets the chosen place with request code 199.
      */
-    public static void start(Context context, String lat, String lng) {
+    public static void start(Activity context, String lat, String lng) {
         Intent intent = new Intent(context, MapActivity.class);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
-        context.startActivity(intent);
+        context.startActivityForResult(intent, 199);
     }
 
     @Override

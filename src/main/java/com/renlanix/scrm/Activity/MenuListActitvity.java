@@ -80,7 +80,8 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
             case R.id.menu_edit:
                 Map<String, Object> hashMap = new HashMap<>();
                 // menuItemData is set only by the reqMenulist callback, so saving needs the list
-                // to have loaded.
+                // to have loaded; before that the button does nothing.
+                if (menuItemData == null) return;
                 hashMap.put("functions_common", menuItemData.theme.functions_common);
                 hashMap.put("functions_static", toolsAddAdapter.getData());
                 reqEditStore(GsonUtils.toJson(hashMap));
@@ -125,6 +126,7 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
                     finish();
                 });
             } catch (JSONException ignore) {
+                WaitDialog.dismiss();
             }
 
         });

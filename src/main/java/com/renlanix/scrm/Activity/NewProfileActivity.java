@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.lzh.framework.updatepluginlib.UpdateBuilder;
 
+import java.util.Locale;
+
 /**
  * Home screen showing the profile, two function grids, weather from the current location, and the
  * update check. The model is shared via getInstance, so this screen's response listener is removed
@@ -402,7 +404,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
 
         // Static setting; it applies to every location client in the process, not just this option
         // object.
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//设置网络请求的协议
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);//设置网络请求的协议
 
         mOption.setSensorEnable(false);//设置不使用传感器
         mOption.setWifiScan(true); //设置开启wifi扫描
@@ -495,8 +497,8 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
     final AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            // Only the first callback is used; the client stops after it, so each startLocation
-            // yields one weather request.
+            // Only the first fix is used; the client stops after it, so each startLocation yields
+            // one weather request. A failed fix shows the failure and the client goes on.
             if (null != location) {
                 if (location.getErrorCode() != 0) {
                     b.tvWeather.setText("定位失败");
@@ -504,7 +506,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
                 }
                 // Latitude first, six decimals, e.g. 31.2304 and 121.4737 give
                 // "31.230400,121.473700".
-                profileModel.weather(String.format("%.6f", location.getLatitude()) + "," + String.format("%.6f", location.getLongitude()));
+                profileModel.weather(String.format(Locale.US, "%.6f", location.getLatitude()) + "," + String.format(Locale.US, "%.6f", location.getLongitude()));
                 stopLocation();
             } else {
                 b.tvWeather.setText("定位失败");

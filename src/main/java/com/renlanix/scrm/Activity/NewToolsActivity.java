@@ -77,10 +77,13 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
         }
     }
 
+    private final Handler refreshHandler = new Handler();
+
     public void setTime() {
-        // Fallback: ends the refresh spinner after 10 000 ms if no response arrives. The Handler
-        // uses the calling thread's looper, here the UI thread from the refresh callback.
-        new Handler().postDelayed(this::finishRefresh, 10000);
+        // Fallback: ends the refresh spinner after 10 000 ms if no response arrives. A new refresh
+        // replaces the fallback of the one before, on the UI thread's looper.
+        refreshHandler.removeCallbacksAndMessages(null);
+        refreshHandler.postDelayed(this::finishRefresh, 10000);
     }
 
     public void finishRefresh() {

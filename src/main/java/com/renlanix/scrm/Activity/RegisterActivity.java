@@ -49,6 +49,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
         implements View.OnClickListener, View.OnFocusChangeListener, TextWatcher, ImagePickerAdapter.OnRecyclerViewItemClickListener {
 
     private String encrypted;
+    /** The slide ended before its captcha token arrived: the token's reply sends the SMS. */
+    private boolean slid;
     private final int maxImgCount = 9;
     private final CodeDialog cDialog = new CodeDialog();
     private String logo;
@@ -90,20 +92,23 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
         b.recyclerView.setHasFixedSize(true);
         b.recyclerView.setAdapter(adapter);
 
-        // Slide start fetches the captcha, whose callback stores encrypted. Slide end sends the
-        // SMS with whatever encrypted holds at that moment, so it is null if the captcha reply has
-        // not arrived yet.
+        // Slide start clears encrypted and fetches the captcha, whose callback stores it. Slide end
+        // sends the SMS with it, or, when the captcha reply has not arrived yet, leaves the sending
+        // to that reply.
         cDialog.initDialog(this, "", new CodeDialog.OnClickSelectListener() {
             @Override
             public void OnSlideStart() {
                 String mobile = b.userMobile.getText().toString();
+                encrypted = null;
+                slid = false;
                 reqSolid(mobile);
             }
 
             @Override
             public void OnSlideEnd() {
                 String mobile = b.userMobile.getText().toString();
-                reqSendregistercode(mobile, encrypted);
+                slid = encrypted == null;
+                if (!slid) reqSendregistercode(mobile, encrypted);
             }
 
             @Override
@@ -428,8 +433,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
     }
 
     /**
-     * Stores the captcha token that is later sent with the SMS request. Non-200 replies leave the
-     * previous value.
+     * Stores the captcha token that is sent with the SMS request, and sends it when the slide has
+     * already ended. Non-200 replies store nothing.
      */
     private void reqSolid(String mobile) {
         JsonObject postdata = new JsonObject();
@@ -442,6 +447,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                     slide = new SlideResponse();
                     slide.fromJson(response);
                     encrypted = slide.data.encrypted;
+                    if (slid) {
+                        slid = false;
+                        reqSendregistercode(mobile, encrypted);
+                    }
                     break;
             }
         });

@@ -1,6 +1,7 @@
 package com.renlanix.scrm.Activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,7 +59,9 @@ public class ScanLoginActivity extends BaseActivity<ActivityScanloginBinding> im
             b.zxingview.startSpot();
         }else{
             if(result.toLowerCase().startsWith("http://") || result.toLowerCase().startsWith("https://") || result.toLowerCase().contains("veltarex")){
-                if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=")){
+                // The token goes only to the app's own server.
+                if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=")
+                        && TextUtils.equals(Uri.parse(result).getHost(), Uri.parse(getString(R.string.server_url)).getHost())){
                     result = result + "&yichefuappid=" + getPackageName() + "&token=" + URLEncoder.encode(SESSION.getInstance().token);
                 }
                 Intent wi = new Intent(this, WebViewActivity.class);

@@ -82,11 +82,14 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
             @Override public void OnCLickData() { }
             @Override public void OnSlideStart() {
                 String mobile = b.mobile.getText().toString();
+                encrypted = null;
+                slid = false;
                 reqSolid(mobile);
             }
             @Override public void OnSlideEnd() {
                 String mobile = b.mobile.getText().toString();
-                reqSendLogin(mobile,encrypted);
+                slid = encrypted == null;
+                if (!slid) reqSendLogin(mobile,encrypted);
             }
             @Override public void OnSave(String spaceingType) { }
             @Override public void onCodeOk() {
@@ -95,6 +98,8 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
         });
     }
     private String encrypted;
+    /** The slide ended before its token arrived: the token's reply sends the SMS. */
+    private boolean slid;
     @Override
     public void onClick(View v) {
         int id = v.getId();
@@ -349,6 +354,10 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
             res.fromJson(res_json);
             //获取滑动验证密文
             encrypted = res.data.encrypted;
+            if (slid) {
+                slid = false;
+                reqSendLogin(mobile, encrypted);
+            }
         });
     }
 }

@@ -79,6 +79,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     protected void onDestroy() {
+        handlerToMain.removeCallbacks(timeRunnable);
         if(EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -121,8 +122,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         if(adimg!=null) {
             LogUtils.d("SplashActivity loadAD 显示本地广告图片");
             b.splash.setImageBitmap(adimg);
+            b.tomainButton.setVisibility(View.VISIBLE);
             b.tomainButton.setText("跳过("+countdown+"S)");
             handlerToMain.postDelayed(timeRunnable,DELAY);
+            return;
         }
 
         // With countdown at 1, the first tick takes it to 0, so the screen moves on one DELAY

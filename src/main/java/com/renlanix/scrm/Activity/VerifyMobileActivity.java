@@ -29,10 +29,12 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
     }
     private final CodeDialog cDialog=new CodeDialog();
     /**
-     * Slide-captcha token from app/captcha_slide. It stays null until a 200 reply arrives, and a
-     * failed reply leaves the last value in place.
+     * Slide-captcha token from app/captcha_slide. Each slide start clears it, and it stays null
+     * until that slide's 200 reply arrives.
      */
     private String encrypted;
+    /** The slide ended before its token arrived: the token's reply sends the SMS. */
+    private boolean slid;
 
     @Override
     protected void initView() {
@@ -59,12 +61,15 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
             @Override
             public void OnSlideStart() {
                 String mobile = b.etPhone.getText().toString();
+                encrypted = null;
+                slid = false;
                 reqSolid(mobile);
             }
             @Override
             public void OnSlideEnd() {
                 String phone = b.etPhone.getText().toString();
-                reqSendMoilecode(phone,encrypted);
+                slid = encrypted == null;
+                if (!slid) reqSendMoilecode(phone,encrypted);
             }
 
         });
@@ -141,6 +146,10 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
             SlideResponse res = new SlideResponse();
             res.fromJson(js);
             encrypted = res.data.encrypted;
+            if (slid) {
+                slid = false;
+                reqSendMoilecode(phone, encrypted);
+            }
         });
     }
 }

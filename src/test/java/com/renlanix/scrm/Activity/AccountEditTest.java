@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.renlanix.scrm.AppTest;
 import com.renlanix.scrm.R;
@@ -92,6 +94,27 @@ public class AccountEditTest extends AppTest {
         sendCode(edit);
         type(edit, R.id.et_code, server.lastSmsCode("13900000009"));
         signInAfterLogout(edit, R.id.forget_save, ADMIN, "123456", "13900000009", "123456");
+    }
+
+    /** A slide that ends before the captcha reply arrives sends the code once that reply is in. */
+    @Test
+    public void slideEndingBeforeTheCaptchaReplyStillSendsTheCode() {
+        signIn(ADMIN, "123456");
+        VerifyMobileActivity verify = Robolectric.buildActivity(VerifyMobileActivity.class).setup().get();
+        verify.findViewById(R.id.tvSendCode).performClick();
+        idleFor(100);
+        View decor = verify.getWindow().getDecorView();
+        SeekBar bar = decor.findViewById(R.id.sb_progress);
+        SeekBar.OnSeekBarChangeListener slide = shadowOf(bar).getOnSeekBarChangeListener();
+        synchronized (server) {                                     // the server answers late
+            slide.onStartTrackingTouch(bar);
+            bar.setProgress(bar.getMax());
+            slide.onStopTrackingTouch(bar);
+            idleFor(500);
+        }
+        TextView tips = decor.findViewById(R.id.drag_tv_tips2);
+        waitFor(() -> "验证成功".equals(tips.getText().toString()));
+        waitFor(() -> server.lastSmsCode(ADMIN) != null);
     }
 
     /** Clicks the button and returns the screen its reply opens. */

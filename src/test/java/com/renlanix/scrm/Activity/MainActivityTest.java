@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -29,6 +30,7 @@ import com.renlanix.scrm.m_const.UserSP;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -83,6 +85,22 @@ public class MainActivityTest extends AppTest {
         assertFalse(act.isFinishing());
         act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void askedTabOpensWithItsPage() {
+        signIn("13800000001", "123456");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.startActivity(caller, 2);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        ViewPager pager = main.get().findViewById(R.id.main_v);
+        BottomNavigationView bar = main.get().findViewById(R.id.tabbar);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(R.id.tab_3, bar.getSelectedItemId());
+        main.newIntent(new Intent().putExtra("tab", 1));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.id.tab_2, bar.getSelectedItemId());
     }
 
     @Test

@@ -102,5 +102,10 @@ public class MapPickerTest extends AppTest {
         a.b.cancle.performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
+
+        // the start helper asks for the result
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MapActivity.start(caller, "22.5408", "113.9532");
+        assertEquals(199, shadowOf(caller).getNextStartedActivityForResult().requestCode);
     }
 }

@@ -101,6 +101,14 @@ public class OldScreensTest extends AppTest {
     }
 
     @Test
+    public void menuEditWithoutTheLoadedMenuDoesNothing() {
+        MenuListActitvity edit = Robolectric.buildActivity(MenuListActitvity.class).setup().get();
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));         // no session: the menu fails to load
+        edit.findViewById(R.id.menu_edit).performClick();
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void oldProfileShowsTheUser_weatherOnceLocated_andItsLinks() {
         signIn("13800000001", "123456");
         server.setVersion(2, false);

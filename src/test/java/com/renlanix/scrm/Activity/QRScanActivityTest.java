@@ -81,5 +81,10 @@ public class QRScanActivityTest extends AppTest {
         show(act, page);
         assertEquals(page + "&yichefuappid=com.renlanix.scrm&token=" + SESSION.getInstance().token,
                 shadowOf(act).getNextStartedActivity().getStringExtra("weburl"));
+        // the same page on another host opens without the token
+        ScanLoginActivity other = Robolectric.buildActivity(ScanLoginActivity.class).setup().get();
+        String elsewhere = "http://shop.example/mmalls/LoginQrcode.html?type=1&login_code=abc";
+        show(other, elsewhere);
+        assertEquals(elsewhere, shadowOf(other).getNextStartedActivity().getStringExtra("weburl"));
     }
 }

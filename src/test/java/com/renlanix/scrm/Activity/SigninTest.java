@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -21,7 +22,11 @@ import com.renlanix.scrm.m_const.UserSP;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 
 public class SigninTest extends AppTest {
@@ -34,6 +39,23 @@ public class SigninTest extends AppTest {
         idleFor(1000);
         assertEquals(NEW_TASK, shadowOf(splash).peekNextStartedActivity().getFlags() & NEW_TASK);
         return next(splash, type);
+    }
+
+    /** A stored ad shows with its own countdown, after which the sign-in screen opens once. */
+    @Test
+    public void storedAdCountsDownThenOpensSignInOnce() throws Exception {
+        File ad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
+        try (FileOutputStream out = new FileOutputStream(ad)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UserSP.INSTANCE.put_ad_img_file_path(ad.getPath());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("跳过(3S)", splash.b.tomainButton.getText().toString());
+        for (int tick = 1; tick < 3; tick++) idleFor(1000);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        idleFor(1000);
+        assertEquals(SigninActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static SigninActivity signinWith(String mobile) {
