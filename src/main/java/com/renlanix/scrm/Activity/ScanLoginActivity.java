@@ -59,9 +59,11 @@ public class ScanLoginActivity extends BaseActivity<ActivityScanloginBinding> im
             b.zxingview.startSpot();
         }else{
             if(result.toLowerCase().startsWith("http://") || result.toLowerCase().startsWith("https://") || result.toLowerCase().contains("veltarex")){
-                // The token goes only to the app's own server.
+                // The token goes only to the app's own server or front end.
+                String host = Uri.parse(result).getHost();
                 if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=")
-                        && TextUtils.equals(Uri.parse(result).getHost(), Uri.parse(getString(R.string.server_url)).getHost())){
+                        && (TextUtils.equals(host, Uri.parse(getString(R.string.server_url)).getHost())
+                        || TextUtils.equals(host, Uri.parse(String.valueOf(SESSION.getInstance().frontendUrl)).getHost()))){
                     result = result + "&yichefuappid=" + getPackageName() + "&token=" + URLEncoder.encode(SESSION.getInstance().token);
                 }
                 Intent wi = new Intent(this, WebViewActivity.class);
