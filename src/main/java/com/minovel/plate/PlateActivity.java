@@ -63,7 +63,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
      * Gate for preview frames. It is cleared when a frame is handed to the recognizer. It is set
      * again only after a failed recognition or a successful kernel init.
      */
-    private boolean                  isRecogPlate = true; //是否识别车牌
+    private volatile boolean         isRecogPlate = true; //是否识别车牌
     private int                      preWidth, preHeight; //预览的实际分辨率
     private final int                buffl = 256; //字符缓冲区大小
     private final char[]             recogval = new char[buffl]; //存放车牌号
@@ -80,8 +80,8 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
     private UserListAdapter userListAdapter;
     protected String number = "";
     /**
-     * Page of the member query. It is reset to 1 on refresh and on a new scan, and raised by one
-     * on each load-more.
+     * Page of the member query. It is reset to 1 on refresh, on a new scan and on a typed plate,
+     * and raised by one on each load-more (lowered again when that page fails).
      */
     private int page = 1;
     private List<VinData> newVinData = new ArrayList<>();
@@ -146,8 +146,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                     number = b.inputPar.getText().toString();
 
                     b.inputPar.setText(number);
-                    // loadData() only switches the visible panes; it sends no request.
-                    if (!TextUtils.isEmpty(number)) loadData();
+                    // loadData() switches the visible panes; the typed plate is queried from page 1,
+                    // as a scanned one is.
+                    if (!TextUtils.isEmpty(number)) {
+                        loadData();
+                        page = 1;
+                        reqGetUser(number, page);
+                    }
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null && getWindow() != null) {
@@ -240,6 +245,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                     b.flashCamera.setImageResource(R.mipmap.icon_flash_pressed);
                 }
             } else {
+                isOpenFlash = !isOpenFlash;
                 MyToastUtil.show("当前设备不支持闪光灯");
             }
 
@@ -483,6 +489,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         } else {
             return;
         }
+        if (plateAPI != null) plateAPI.releaseKernal();
         super.onDestroy();
     }
 
@@ -536,9 +543,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         json.addProperty("page", page);
         NetUtils.defCall(this, "app/user/exists_scan_integral_plate_num", json, (code, baseJson) -> {
 
-            // Non-200 replies and parse failures end here, with the spinner stopped.
+            // Non-200 replies and parse failures end here, with the spinner stopped and the page
+            // asked for free to be asked again.
             b.swipeRefreshLayout.finishRefresh();
-            if (code != 200) return;
+            if (code != 200) {
+                reqGetUserFailed(page);
+                return;
+            }
             VinResponse response;
             try {
                 response = new VinResponse();
@@ -552,12 +563,21 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
             } catch (JSONException e) {
 
-
+                reqGetUserFailed(page);
             }
 
         });
 
 
+    }
+
+    /**
+     * A page that did not come: the counter goes back to the last page shown and load-more may
+     * ask again.
+     */
+    private void reqGetUserFailed(int failedPage) {
+        if (failedPage > 1 && page == failedPage) page = failedPage - 1;
+        userListAdapter.loadMoreComplete();
     }
 
     private void refGetUserView(VinList data) {

@@ -32,7 +32,7 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
      * Gate for preview frames. It is cleared when a frame is handed off and set again only after a
      * failed recognition. After a hit the screen finishes.
      */
-    private     boolean                  isRecogPlate = true;      //是否识别车牌
+    private volatile boolean             isRecogPlate = true;      //是否识别车牌
     private     int                      preWidth, preHeight;      //预览的实际分辨率
     private final int                buffl = 256;              //字符缓冲区大小
     private final char[]             recogval = new char[buffl]; //存放车牌号
@@ -115,6 +115,7 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
                     b.flashCamera.setImageResource(R.mipmap.icon_flash_pressed);
                 }
             }else{
+                isOpenFlash = !isOpenFlash;
                 MyToastUtil.show("当前设备不支持闪光灯");
             }
         }

@@ -50,7 +50,7 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
     public int preWidth = 0,preHeight = 0;       //Android端识别预览的宽度和高度
     protected Bitmap resultBitmap;
 
-    protected boolean isRecogVin = true;     //是否进行识别
+    protected volatile boolean isRecogVin = true;     //是否进行识别
     protected boolean isImgRecog = false;    //是否是导入图片识别
     protected String vin = "";
     protected String resultPic = "";
@@ -148,6 +148,7 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
                     b.flashCamera.setImageResource(R.mipmap.icon_flash_pressed);
                 }
             } else {
+                isOpenFlash = !isOpenFlash;
                 MyToastUtil.show("当前设备不支持闪光灯");
             }
         } else if (id == R.id.upload_img) {
@@ -513,6 +514,7 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
                 options.inJustDecodeBounds = false;
                 // This is null when the file cannot be decoded as an image.
                 bitmap = BitmapFactory.decodeStream(in, null, options);
+                in.close();
                 break;
             }
             i += 1;

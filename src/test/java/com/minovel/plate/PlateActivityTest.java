@@ -112,6 +112,26 @@ public class PlateActivityTest extends AppTest {
         assertTrue(weburl(act).startsWith("http://127.0.0.1:18080/h5/memberDetail?userId="));
     }
 
+    /** Enter queries the typed plate; a page that fails to come is asked for again. */
+    @Test
+    public void typedPlateIsQueriedOnEnter_andAFailedPageIsAskedAgain() {
+        PlateActivity act = open();
+        EditText input = act.findViewById(R.id.input_par);
+        input.setText("浙A88888");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = act.findViewById(R.id.recyclerview);
+        UserListAdapter adapter = (UserListAdapter) list.getAdapter();
+        waitFor(() -> adapter.getItemCount() == 3);
+        String token = SESSION.getInstance().token;
+        SESSION.getInstance().token = "expired";
+        idleFor(1000);
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        SESSION.getInstance().token = token;
+        adapter.notifyDataSetChanged();                             // the list drawn again
+        idleFor(1000);
+        waitFor(() -> adapter.getItemCount() == 5);
+    }
+
     @Test
     public void plateScanReturnsThePlateToItsCallerAndBackReturnsNothing() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
