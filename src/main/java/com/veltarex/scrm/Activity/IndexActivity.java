@@ -640,7 +640,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        if (UserModel.getInstance(IndexActivity.this).isLogin()) {
+        if (homeModel != null) {
             homeModel.removeResponseListener(this);
             messageModel.removeResponseListener(this);
             mUserModel.removeResponseListener(this);
@@ -686,8 +686,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
     /**
      * Branches are tested top to bottom, and the contains() tests match anywhere in the URL. So a
-     * URL holding scancode.html goes to openScan at that branch before any later prefix test is
-     * reached. Keep this order in mind when adding schemes.
+     * URL holding scancode.html goes to openScanCode at that branch before any later prefix test
+     * is reached. Keep this order in mind when adding schemes.
      */
     private void openUrlScheme(String content_url) {
         if (content_url.startsWith("tel:")) {
@@ -698,11 +698,11 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         } else if (content_url.contains("mmalls/login.html")) {
             openLogin();
         } else if (content_url.contains("scancode.html")) {
-            openScan();
+            openScanCode();
         } else if (content_url.startsWith("veltarex://scancpai.html")) {
-            openScanVin();
-        } else if (content_url.startsWith("veltarex://scanvin")) {
             openScanCpai();
+        } else if (content_url.startsWith("veltarex://scanvin")) {
+            openScanVin();
         } else if (content_url.contains("mmalls/scancodeverify.html") || content_url.contains("veltarex://scan.html")) {
             openScan();
         } else if (content_url.startsWith("veltarex://scancode.html")) {

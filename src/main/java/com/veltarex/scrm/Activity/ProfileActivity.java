@@ -251,6 +251,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		// Responses are told apart by the query suffix of the request URL.
 		if (url.endsWith("?no=30")) {
 			loadData();
+			statisticsAdapter.updateData();
 
 		} else if (url.endsWith("?no=80")) {
 			loadData();
@@ -455,8 +456,8 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 
 	/**
 	 * One StatisticsFragment page per entry in the home statistics list, each handed its entry as
-	 * a JSON string under "statistics". getCount reads the model's list size, not mFragmentList,
-	 * so the two must stay the same length or getItem runs past the end.
+	 * a JSON string under "statistics". getCount reads mFragmentList, so the page count follows
+	 * the pages built, whatever the model holds since.
 	 */
 	class StatisticsAdapter extends FragmentPagerAdapter {
 
@@ -494,10 +495,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 
 		@Override
 		public int getCount() {
-			if(mHomeModel.home_data!=null&&mHomeModel.home_data.statistics!=null){
-				return mHomeModel.home_data.statistics.size();
-			}
-			return 0;
+			return mFragmentList.size();
 		}
 
 		@Override

@@ -207,7 +207,7 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
                 break;
             case R.id.changePasswordHideShow:
                 if ("0".equals(changePasswordHideShow.getTag())) {//由隐藏变为显示
-                    mPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     changePasswordHideShow.setImageResource(R.drawable.icon_hide_normal);
                     changePasswordHideShow.setTag("1");
                 } else if ("1".equals(changePasswordHideShow.getTag())) {//由显示变为隐藏
@@ -324,6 +324,8 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
     @Override
     protected void onResume() {
         super.onResume();
+        // Back pressed twice drops the listener while the screen stays; it listens again here.
+        mUserModel.addResponseListener(this);
         // 用户名
         String name = mShared.getString("username", "");
         if (!TextUtils.isEmpty(name)) {

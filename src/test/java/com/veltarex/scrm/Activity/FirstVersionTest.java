@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,11 +20,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ZalteZa.Utils.Base64Utils;
 import com.ZalteZa.Utils.RSAUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.minovel.plate.PlateScanActivity;
+import com.minovel.vin.ScanVinActivity;
+import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.EditPasswordActivity;
 import com.renlanix.scrm.Activity.SplashActivity;
 import com.renlanix.scrm.AppTest;
@@ -36,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,10 +66,16 @@ public class FirstVersionTest extends AppTest {
 
     @Test
     public void signInSendsThePasswordEncrypted_andOpensTheSplash() {
-        IndexActivity gate = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        SigninActivity act = next(gate, SigninActivity.class);
+        ActivityController<IndexActivity> gate = Robolectric.buildActivity(IndexActivity.class).setup();
+        Intent intent = shadowOf(gate.get()).getNextStartedActivity();
+        assertEquals(SigninActivity.class.getName(), intent.getComponent().getClassName());
+        gate.destroy();
+        ActivityController<SigninActivity> screen = Robolectric.buildActivity(SigninActivity.class, intent).setup();
+        SigninActivity act = screen.get();
         EditText mobile = act.findViewById(R.id.et_mobile), password = act.findViewById(R.id.et_verify_code);
         View login = act.findViewById(R.id.btn_login);
+        act.findViewById(R.id.changePasswordHideShow).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
         mobile.setText("13800000001");
         password.setText("654321");
         login.performClick();
@@ -70,12 +83,34 @@ public class FirstVersionTest extends AppTest {
         assertEquals("帐号或密码错误", toast());
         assertFalse(act.isFinishing());
 
+        // Back twice sends the app away; the screen stays and is come back to
+        for (int i = 0; i < 2; i++) act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.pause().stop().restart().start().resume();
         password.setText("123456");
         login.performClick();
         waitFor(act::isFinishing);
         next(act, SplashActivity.class);
         SigninActivity again = Robolectric.buildActivity(SigninActivity.class).setup().get();
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_mobile)).getText().toString());
+        // the gate left at once hears no later reply
+        HomeModel.getInstance(null).data();
+        waitFor(() -> HomeModel.instance.home_data != null);
+    }
+
+    /** A stored link opens the scanner it names: plate, VIN, or the code scanner. */
+    @Test
+    public void storedLinksOpenTheirScanners() throws Exception {
+        signInFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        String[][] links = {{"veltarex://scancpai.html", PlateScanActivity.class.getName()},
+                {"veltarex://scanvin.html", ScanVinActivity.class.getName()},
+                {"veltarex://scancode.html", QRScanActivity.class.getName()}};
+        for (String[] link : links) {
+            SPUtils.getInstance("user_info").put("message_url", link[0]);
+            home.newIntent(new Intent());
+            assertEquals(link[1], shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -126,7 +161,13 @@ public class FirstVersionTest extends AppTest {
         UserModel.user.setDefault_store_id("2");
         ((SwipeRefreshLayout.OnRefreshListener) field(act.findViewById(R.id.swipeLayout), "mListener")).onRefresh();
         idleFor(500);
-        waitFor(() -> "上城区 多云 21℃".contentEquals(weather.getText()));
+        waitFor(() -> "上城区 多云 21℃".contentEquals(weather.getText()) && figures(act).equals("营业额：1330.00\n实收：750.00"));
+        // a reload this screen did not hear, with one page fewer: the pages shown stay
+        HomeModel.instance.home_data.statistics.remove(1);
+        ViewPager pager = act.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        idleFor(100);
+        assertEquals(1, pager.getCurrentItem());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
