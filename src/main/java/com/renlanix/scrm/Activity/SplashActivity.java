@@ -118,6 +118,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     private void loadAD() {
+        // A resume re-arms the one tick, so a pause in the countdown doesn't leave two.
+        handlerToMain.removeCallbacks(timeRunnable);
         Bitmap adimg=ImageUtils.getBitmap(userSP.get_ad_img_file_path());
         if(adimg!=null) {
             LogUtils.d("SplashActivity loadAD 显示本地广告图片");

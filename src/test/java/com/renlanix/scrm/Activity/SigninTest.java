@@ -42,7 +42,7 @@ public class SigninTest extends AppTest {
         return next(splash, type);
     }
 
-    /** A stored ad shows with its own countdown, after which the sign-in screen opens once. */
+    /** A stored ad shows with its own countdown, after which the sign-in screen opens once, a pause or not. */
     @Test
     public void storedAdCountsDownThenOpensSignInOnce() throws Exception {
         File ad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ad.png");
@@ -50,7 +50,7 @@ public class SigninTest extends AppTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         UserSP.INSTANCE.put_ad_img_file_path(ad.getPath());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().resume().get();
         assertEquals("跳过(3S)", splash.b.tomainButton.getText().toString());
         for (int tick = 1; tick < 3; tick++) idleFor(1000);
         assertNull(shadowOf(splash).peekNextStartedActivity());
