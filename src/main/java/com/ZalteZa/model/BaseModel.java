@@ -60,10 +60,15 @@ public class BaseModel {
     }
 
     /**
-     * A reply whose code is not 200: the server's msg is shown. A call that failed (no answer, or
-     * one that can't be read) comes here with -1000.
+     * A reply whose code is not 200: the server's msg is shown. A call that failed comes here
+     * through callbackFailed.
      */
     public void callback(String url, int code, String msg) {
         MyToastUtil.show(msg);
+    }
+
+    /** A call that failed (no answer, or one that can't be read): -1000, as NetUtils gives. */
+    public void callbackFailed(String url) {
+        callback(url, -1000, "网络请求失败，请稍候重试");
     }
 }

@@ -89,7 +89,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app");
             }
 
             @Override
@@ -119,7 +119,7 @@ public class HomeModel extends BaseModel {
                     // A body that is not JSON, or lacks "code" or "msg", goes to callback as a
                     // failed request.
                     e.printStackTrace();
-                    callback("app", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app");
                 }
             }
         });
@@ -154,7 +154,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/shop/allow", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/shop/allow");
             }
 
             @Override
@@ -177,7 +177,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
-                    callback("app/shop/allow", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/shop/allow");
                 }
             }
         });
@@ -213,7 +213,7 @@ public class HomeModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/version", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/version");
             }
 
             @Override
@@ -236,7 +236,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
-                    callback("app/version", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/version");
                 }
             }
         });
@@ -273,7 +273,7 @@ public class HomeModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/shop/accept", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/shop/accept");
             }
 
             @Override
@@ -298,7 +298,7 @@ public class HomeModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
-                    callback("app/shop/accept", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/shop/accept");
                 }
             }
         });

@@ -80,7 +80,7 @@ public class IndexModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/function/index", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/function/index");
             }
 
             @Override
@@ -104,7 +104,7 @@ public class IndexModel extends BaseModel {
 
                 }catch (JSONException e){
                     e.printStackTrace();
-                    callback("app/function/index", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/function/index");
                 }
             }
         });

@@ -98,7 +98,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/login", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/login");
             }
 
             @Override
@@ -137,7 +137,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/login", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/login");
                 }
             }
         });
@@ -170,7 +170,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/sms/send_login", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/sms/send_login");
             }
 
             @Override
@@ -191,7 +191,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/sms/send_login", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/sms/send_login");
                 }
             }
         });
@@ -222,7 +222,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/login/sms_code", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/login/sms_code");
             }
 
             @Override
@@ -255,7 +255,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/login/sms_code", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/login/sms_code");
                 }
             }
         });
@@ -288,7 +288,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/upload/index");
             }
 
             @Override
@@ -312,7 +312,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/upload/index");
                 }
             }
         });
@@ -344,7 +344,7 @@ public class LoginModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha");
             }
 
             @Override
@@ -369,7 +369,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha");
                 }
             }
         });
@@ -400,7 +400,7 @@ public class LoginModel extends BaseModel {
             // A network failure goes to callback.
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha_slide");
             }
 
             @Override
@@ -423,7 +423,7 @@ public class LoginModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha_slide");
                 }
             }
         });

@@ -79,7 +79,7 @@ public class MapModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/amap/map_regeo", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/amap/map_regeo");
             }
 
             @Override
@@ -104,7 +104,7 @@ public class MapModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/amap/map_regeo", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/amap/map_regeo");
                 }
 
             }
@@ -133,7 +133,7 @@ public class MapModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/amap/map_inputtips", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/amap/map_inputtips");
             }
 
             @Override
@@ -154,7 +154,7 @@ public class MapModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/amap/map_inputtips", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/amap/map_inputtips");
                 }
 
             }

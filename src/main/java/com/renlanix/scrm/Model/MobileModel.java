@@ -74,7 +74,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -97,7 +97,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha");
                 }
             }
         });
@@ -125,7 +125,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/sms/modify_mobile", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/sms/modify_mobile");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -143,7 +143,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/sms/modify_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/sms/modify_mobile", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/sms/modify_mobile");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/modify_mobile/verify", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/modify_mobile/verify");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -187,7 +187,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/modify_mobile/verify", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/modify_mobile/verify", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/modify_mobile/verify");
                 }
             }
         });
@@ -216,7 +216,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/sms/modify_mobile_new_mobile", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/sms/modify_mobile_new_mobile");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -231,7 +231,7 @@ public class MobileModel extends BaseModel {
                     OnMessageResponse("app/sms/modify_mobile_new_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/sms/modify_mobile_new_mobile", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/sms/modify_mobile_new_mobile");
                 }
             }
         });
@@ -263,7 +263,7 @@ public class MobileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/modify_mobile/update", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/modify_mobile/update");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -282,7 +282,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/modify_mobile/update", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/modify_mobile/update");
                 }
             }
         });
@@ -308,7 +308,7 @@ public class MobileModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha_slide");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -326,7 +326,7 @@ public class MobileModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha_slide");
                 }
             }
         });

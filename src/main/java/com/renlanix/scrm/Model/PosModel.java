@@ -65,7 +65,7 @@ public class PosModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/conf/index", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/conf/index");
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -106,7 +106,7 @@ public class PosModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/conf/index", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/conf/index");
                 }
             }
         });

@@ -80,7 +80,7 @@ public class ProfileModel extends BaseModel {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/amap/weather_info", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/amap/weather_info");
             }
 
             @Override
@@ -105,7 +105,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/amap/weather_info", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/amap/weather_info");
                 }
 
             }
@@ -136,7 +136,7 @@ public class ProfileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/personal/index", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/personal/index");
             }
 
             @Override
@@ -160,7 +160,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/personal/index", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/personal/index");
                 }
 
             }
@@ -193,7 +193,7 @@ public class ProfileModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/version", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/version");
             }
 
             @Override
@@ -217,7 +217,7 @@ public class ProfileModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/version", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/version");
                 }
 
             }

@@ -72,7 +72,7 @@ public class QRScanModel extends BaseModel {
             public void onFailure(Call call, IOException e) {
                 // A transport failure closes the dialog and goes to callback.
                 httpRquest.dissProgress();
-                callback("api/scan/login", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("api/scan/login");
             }
 
             @Override
@@ -94,7 +94,7 @@ public class QRScanModel extends BaseModel {
                     OnMessageResponse("api/scan/login", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("api/scan/login", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("api/scan/login");
                 }
             }
 
@@ -123,7 +123,7 @@ public class QRScanModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("api/scan/print", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("api/scan/print");
             }
 
             @Override
@@ -140,7 +140,7 @@ public class QRScanModel extends BaseModel {
                     OnMessageResponse("api/scan/print", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("api/scan/print", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("api/scan/print");
                 }
             }
 

@@ -79,7 +79,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha");
             }
 
             @Override
@@ -108,7 +108,7 @@ public class RegisterModel extends BaseModel {
                     // A malformed reply goes to callback as a failed request; the dialog has
                     // already been closed.
                     e.printStackTrace();
-                    callback("app/captcha", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha");
                 }
             }
         });
@@ -131,7 +131,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/area", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/area");
             }
 
             @Override
@@ -153,7 +153,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/area", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/area");
                 }
             }
         });
@@ -202,7 +202,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/register", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/register");
             }
 
             @Override
@@ -224,7 +224,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/register", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/register");
                 }
             }
         });
@@ -260,7 +260,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/upload/index");
             }
 
             @Override
@@ -281,7 +281,7 @@ public class RegisterModel extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/upload/index", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/upload/index");
                 }
             }
 
@@ -308,7 +308,7 @@ public class RegisterModel extends BaseModel {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/captcha_slide");
             }
 
             @Override
@@ -329,7 +329,7 @@ public class RegisterModel extends BaseModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/captcha_slide", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/captcha_slide");
                 }
             }
 
@@ -358,7 +358,7 @@ public class RegisterModel extends BaseModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 httpRquest.dissProgress();
-                callback("app/sms/send_register", -1000, "网络请求失败，请稍候重试");
+                callbackFailed("app/sms/send_register");
             }
 
             @Override
@@ -376,7 +376,7 @@ public class RegisterModel extends BaseModel {
                     OnMessageResponse("app/sms/send_register", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callback("app/sms/send_register", -1000, "网络请求失败，请稍候重试");
+                    callbackFailed("app/sms/send_register");
                 }
             }
 
