@@ -1,7 +1,6 @@
 package com.renlanix.scrm.Activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.renlanix.scrm.R;
 import com.renlanix.scrm.databinding.ActivityScanloginBinding;
 import com.renlanix.scrm.m_const.SESSION;
 import com.renlanix.scrm.utils.MyToastUtil;
+import com.renlanix.scrm.widget.MyWebView;
 
 import java.net.URLEncoder;
 
@@ -60,10 +60,7 @@ public class ScanLoginActivity extends BaseActivity<ActivityScanloginBinding> im
         }else{
             if(result.toLowerCase().startsWith("http://") || result.toLowerCase().startsWith("https://") || result.toLowerCase().contains("veltarex")){
                 // The token goes only to the app's own server or front end.
-                String host = Uri.parse(result).getHost();
-                if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=")
-                        && (TextUtils.equals(host, Uri.parse(getString(R.string.server_url)).getHost())
-                        || TextUtils.equals(host, Uri.parse(String.valueOf(SESSION.getInstance().frontendUrl)).getHost()))){
+                if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=") && MyWebView.isAppHost(this, result)){
                     result = result + "&yichefuappid=" + getPackageName() + "&token=" + URLEncoder.encode(SESSION.getInstance().token);
                 }
                 Intent wi = new Intent(this, WebViewActivity.class);

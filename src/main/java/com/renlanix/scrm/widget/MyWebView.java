@@ -188,8 +188,13 @@ public class MyWebView extends WebView {
     // The app's own pages: the host of the page it opened, of its server and of its front end
     private boolean isOwnPage(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && (host.equals(Uri.parse(String.valueOf(mUrl)).getHost())
-                || host.equals(Uri.parse(getContext().getString(R.string.server_url)).getHost())
+        return host != null && (host.equals(Uri.parse(String.valueOf(mUrl)).getHost()) || isAppHost(getContext(), url));
+    }
+
+    /** Whether the address is on the host of the app's server or of its front end. */
+    public static boolean isAppHost(Context context, String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(context.getString(R.string.server_url)).getHost())
                 || host.equals(Uri.parse(String.valueOf(SESSION.getInstance().frontendUrl)).getHost()));
     }
 
