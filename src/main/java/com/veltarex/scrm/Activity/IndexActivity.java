@@ -53,6 +53,7 @@ import com.external.maxwin.view.IXListViewListener;
 import com.external.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.umeng.socialize.UMShareAPI;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.adapter.MainListAdapter;
 import com.veltarex.scrm.Fragment.StatisticsFragment;
 import com.veltarex.scrm.GlideApp;
@@ -1287,33 +1288,27 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     }
 
     public void openScanCpai() {
-        int scanType = 1003;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_PAI, false, false);
     }
 
     public void openScanVin() {
-        int scanType = 1002;//vin
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN, false, false);
     }
 
     public void openScan() {
-        int scanType = 1001;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN_PAI, false, false);
     }
 
     public void openScanCode() {
-        int scanType = 1005;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_QR, false, false);
     }
 
     public void openScanLogin() {
-        int scanType = 1004;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_LOGIN, false, false);
     }
 
     public void openScanPlate() {
-        int scanType = 1006;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_PLATE, false, false);
     }
 
     /**

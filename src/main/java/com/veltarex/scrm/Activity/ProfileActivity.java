@@ -57,6 +57,7 @@ import com.renlanix.scrm.ZhuanApp;
 import com.renlanix.scrm.Activity.EditPasswordActivity;
 import com.renlanix.scrm.Activity.SplashActivity;
 import com.renlanix.scrm.ZhuanAppConst;
+import com.renlanix.scrm.Constant;
 
 import java.io.File;
 import java.io.IOException;
@@ -301,7 +302,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		switch (v.getId()) {
 
 		case R.id.toqrcode:
-			PermissionUtil.openScan(this,1001,false,false);
+			PermissionUtil.openScan(this,Constant.REQUEST_CODE_VIN_PAI,false,false);
 			break;
 
 		case R.id.tomessage:
@@ -758,7 +759,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 	}
 
 	public void openScanLogin() {
-		PermissionUtil.openScan(this,1004,false,false);
+		PermissionUtil.openScan(this,Constant.REQUEST_CODE_LOGIN,false,false);
 	}
 
 	/**
