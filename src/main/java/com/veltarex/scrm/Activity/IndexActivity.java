@@ -476,7 +476,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                             }
                         }
                     }
-                    boolean flag1 = false;
+                    boolean picSizeFound = false;
                     // 支持640x480时使用它，否则使用320x240
                     for (int i = 0; i < previewSize.size(); i++) {
                         if (previewSize.get(i).width == 640
@@ -505,17 +505,17 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     for (int i = 0; i < pictureSizes.size(); i++) {
                         if ((pictureSizes.get(i).width == 2048 && pictureSizes
                                 .get(i).height == 1536)) {
-                            if (flag1) {
+                            if (picSizeFound) {
                                 break;
                             } else {
-                                flag1 = true;
+                                picSizeFound = true;
                                 picWidth = 2048;
                                 picHeight = 1536;
                             }
                         }
                         if (pictureSizes.get(i).width == 1600
                                 && pictureSizes.get(i).height == 1200) {
-                            flag1 = true;
+                            picSizeFound = true;
                             picWidth = 1600;
                             picHeight = 1200;
                         }
@@ -542,8 +542,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     if (camera != null) {
                         camera.release();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -552,16 +552,16 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     /**
      * Returns 0 for a missing key; callers treat 0 as "not cached".
      */
-    protected int readIntPreferences(String namefile, String key) {
-        return getSharedPreferences(namefile, 0).getInt(key, 0);
+    protected int readIntPreferences(String fileName, String key) {
+        return getSharedPreferences(fileName, 0).getInt(key, 0);
     }
 
     /**
      * commit() writes synchronously, so the next read in this process sees the value.
      */
-    protected void writeIntPreferences(String namefile, String PrefName, int PrefValue) {
-        SharedPreferences.Editor prefsEditor = getSharedPreferences(namefile, 0).edit();
-        prefsEditor.putInt(PrefName, PrefValue);
+    protected void writeIntPreferences(String fileName, String key, int value) {
+        SharedPreferences.Editor prefsEditor = getSharedPreferences(fileName, 0).edit();
+        prefsEditor.putInt(key, value);
         prefsEditor.commit();
     }
 
@@ -715,8 +715,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {//打开webview
+    public void onClick(View v) {
+        switch (v.getId()) {//打开webview
             case R.id.toqrcode://view扫一扫
                 openScan();
                 break;
@@ -962,9 +962,9 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
     }
 
-    public void onEvent(Object msg) {
-        Message event = (Message) msg;
-        switch (event.what) {
+    public void onEvent(Object event) {
+        Message msg = (Message) event;
+        switch (msg.what) {
 
         }
     }
@@ -1026,8 +1026,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     public class IconGridAdapter extends BaseAdapter {
         private ArrayList<?> arrListItem = null;
 
-        public IconGridAdapter(Context context, ArrayList<?> poiItemList) {
-            arrListItem = poiItemList;
+        public IconGridAdapter(Context context, ArrayList<?> menus) {
+            arrListItem = menus;
         }
 
         @Override
@@ -1049,8 +1049,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         public View getView(final int position, View convertView, ViewGroup parent) {
             final GridViewHolder viewHolder;
             if (convertView == null) {
-                LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = mInflater.inflate(R.layout.menu_icon_item, null);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = inflater.inflate(R.layout.menu_icon_item, null);
 
                 viewHolder = new GridViewHolder();
                 viewHolder.ivItemIcon = (ImageView) convertView.findViewById(R.id.ivItemIcon);
@@ -1061,20 +1061,19 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 viewHolder = (GridViewHolder) convertView.getTag();
             }
 
-            HOME_MENU poiItem = (HOME_MENU) arrListItem.get(position);
-            if (poiItem != null) {
-                viewHolder.tvItemTitle.setText(poiItem.title);
-                if (poiItem.badge == 1) {
+            HOME_MENU item = (HOME_MENU) arrListItem.get(position);
+            if (item != null) {
+                viewHolder.tvItemTitle.setText(item.title);
+                if (item.badge == 1) {
                     viewHolder.ivReddot.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.ivReddot.setVisibility(View.GONE);
                 }
-                GlideApp.with(IndexActivity.this).load(poiItem.logo)
+                GlideApp.with(IndexActivity.this).load(item.logo)
                         .placeholder(R.drawable.logo_login)
                         .error(R.drawable.logo_login)
                         .into(viewHolder.ivItemIcon);
 
-                final HOME_MENU item = poiItem;
                 convertView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1167,8 +1166,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             mFragmentList = new ArrayList<>();
 
             if (homeModel.home_data != null && homeModel.home_data.statistics != null) {
-                int mListSize = homeModel.home_data.statistics.size();
-                for (int i = 0; i < mListSize; i++) {
+                int size = homeModel.home_data.statistics.size();
+                for (int i = 0; i < size; i++) {
                     STATISTICS statistics = homeModel.home_data.statistics.get(i);
                     StatisticsFragment fragment = new StatisticsFragment();
                     Bundle args = new Bundle();
@@ -1198,8 +1197,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         public void updateData() {
             if (homeModel.home_data != null && homeModel.home_data.statistics != null) {
                 ArrayList<Fragment> fragmentList = new ArrayList<>();
-                int mListSize = homeModel.home_data.statistics.size();
-                for (int i = 0; i < mListSize; i++) {
+                int size = homeModel.home_data.statistics.size();
+                for (int i = 0; i < size; i++) {
                     STATISTICS statistics = homeModel.home_data.statistics.get(i);
                     StatisticsFragment fragment = new StatisticsFragment();
                     Bundle args = new Bundle();
@@ -1234,8 +1233,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            return mFragmentList.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            return mFragmentList.get(position);
         }
 
         @Override
