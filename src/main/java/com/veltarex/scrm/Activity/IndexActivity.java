@@ -401,7 +401,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
         // 判断系统版本，API大于等于23 即6.0或以上需要申请动态权限
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int targetSdkVersion = 0;
             try {
                 final PackageInfo info = getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -553,14 +553,14 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
      * Returns 0 for a missing key; callers treat 0 as "not cached".
      */
     protected int readIntPreferences(String fileName, String key) {
-        return getSharedPreferences(fileName, 0).getInt(key, 0);
+        return getSharedPreferences(fileName, MODE_PRIVATE).getInt(key, 0);
     }
 
     /**
      * commit() writes synchronously, so the next read in this process sees the value.
      */
     protected void writeIntPreferences(String fileName, String key, int value) {
-        SharedPreferences.Editor prefsEditor = getSharedPreferences(fileName, 0).edit();
+        SharedPreferences.Editor prefsEditor = getSharedPreferences(fileName, MODE_PRIVATE).edit();
         prefsEditor.putInt(key, value);
         prefsEditor.commit();
     }

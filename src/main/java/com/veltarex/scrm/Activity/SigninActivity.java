@@ -486,7 +486,7 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // From API 17, getRealMetrics includes the system decoration areas. Older devices fall
         // back to getMetrics, which excludes them.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         } else {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
