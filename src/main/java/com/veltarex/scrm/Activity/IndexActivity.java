@@ -143,9 +143,9 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             finish();
         } else {
             UpdateBuilder.create().check();
-            toqrcode = (ImageView) findViewById(R.id.toqrcode);
+            toqrcode = findViewById(R.id.toqrcode);
             toqrcode.setOnClickListener(this);
-            home_title_ll = (LinearLayout) findViewById(R.id.home_title_ll);
+            home_title_ll = findViewById(R.id.home_title_ll);
             // When the popup is hidden, it is opened only if the user manages more than one store.
             // While it is showing, a tap on the title always calls showanimation.
             home_title_ll.setOnClickListener(new View.OnClickListener() {
@@ -160,14 +160,14 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     }
                 }
             });
-            mAvatar = (RoundedWebImageView) findViewById(R.id.iv_avarta);
+            mAvatar = findViewById(R.id.iv_avarta);
 
             GlideApp.with(this).load(mUserModel.user.head_image)
                     .placeholder(R.drawable.app_avatar)
                     .error(R.drawable.app_avatar)
                     .transform(new GlideCircleTransform(this))
                     .into(mAvatar);
-            home_title = (TextView) findViewById(R.id.home_title);
+            home_title = findViewById(R.id.home_title);
             home_title.setText(mUserModel.user.store_name);
             // Store ids are compared as strings so numeric and text ids match. The last matching
             // store's name wins; with no match, store_name stays.
@@ -176,11 +176,11 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     home_title.setText(item.manage_store_name);
                 }
             }
-            arrow = (ImageView) findViewById(R.id.arrow);
+            arrow = findViewById(R.id.arrow);
             //消息数量
-            tomessage = (FrameLayout) findViewById(R.id.tomessage);
+            tomessage = findViewById(R.id.tomessage);
             tomessage.setOnClickListener(this);
-            unread_message_num = (TextView) findViewById(R.id.unread_message_num);
+            unread_message_num = findViewById(R.id.unread_message_num);
             headView = LayoutInflater.from(this).inflate(R.layout.index_cell, null);
             //ai数据
             ll_marquee = headView.findViewById(R.id.ll_marquee);
@@ -244,7 +244,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             yuangongyeji.setOnClickListener(this);
             wodeyeji.setOnClickListener(this);
             //广告栏
-            mXBanner = (XBanner) headView.findViewById(R.id.banner_viewpager);
+            mXBanner = headView.findViewById(R.id.banner_viewpager);
             mXBanner.setPageChangeDuration(1000);
             mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
@@ -261,8 +261,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             });
             addBannerView();
-            pager = (ViewPager) headView.findViewById(R.id.pager);
-            tab_layout_id = (TabLayout) headView.findViewById(R.id.tab_layout_id);
+            pager = headView.findViewById(R.id.pager);
+            tab_layout_id = headView.findViewById(R.id.tab_layout_id);
 
             statisticsAdapter = new StatisticsAdapter(getSupportFragmentManager());
 
@@ -286,7 +286,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             // as the header.
             index_listview.setAdapter(null);
             //多门店
-            popview = (DWPOPView) findViewById(R.id.popview);
+            popview = findViewById(R.id.popview);
             popview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -294,7 +294,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             });
             addview = (ViewGroup) View.inflate(this, R.layout.view_list, null);
-            list = (ListView) addview.findViewById(R.id.list);
+            list = addview.findViewById(R.id.list);
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -336,7 +336,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             if (!(EventBus.getDefault().isregister(this)))//避免重复注册
                 EventBus.getDefault().register(this);
 
-            swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+            swipeLayout = findViewById(R.id.swipeLayout);
             swipeLayout.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_orange_light,
                     android.R.color.holo_orange_light, android.R.color.holo_orange_light);
             swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -584,7 +584,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             } else {
                 arrow.setVisibility(View.VISIBLE);
             }
-            home_title = (TextView) findViewById(R.id.home_title);
+            home_title = findViewById(R.id.home_title);
             home_title.setText(mUserModel.user.store_name);
             for (MANAGE_STORE item : mUserModel.user.manage_stores) {
                 if (("" + UserModel.getDefault_store_id()).equals("" + item.manage_store_id)) {
@@ -1053,9 +1053,9 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 convertView = inflater.inflate(R.layout.menu_icon_item, null);
 
                 viewHolder = new GridViewHolder();
-                viewHolder.ivItemIcon = (ImageView) convertView.findViewById(R.id.ivItemIcon);
-                viewHolder.tvItemTitle = (TextView) convertView.findViewById(R.id.tvItemTitle);
-                viewHolder.ivReddot = (ImageView) convertView.findViewById(R.id.isreddot);
+                viewHolder.ivItemIcon = convertView.findViewById(R.id.ivItemIcon);
+                viewHolder.tvItemTitle = convertView.findViewById(R.id.tvItemTitle);
+                viewHolder.ivReddot = convertView.findViewById(R.id.isreddot);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (GridViewHolder) convertView.getTag();

@@ -101,23 +101,23 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		setContentView(R.layout.f0_profile);
 		mShared = getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		mEditor = mShared.edit();
-		unread_message_num=(TextView)findViewById(R.id.unread_message_num);
+		unread_message_num=findViewById(R.id.unread_message_num);
 
-		mAvatar = (RoundedWebImageView) findViewById(R.id.iv_avarta);
-		mUserinfo = (LinearLayout) findViewById(R.id.userinfo);
-		tv_name = (TextView) findViewById(R.id.tv_name);
-		tv_mobile = (TextView) findViewById(R.id.tv_mobile);
-		tv_weather = (TextView) findViewById(R.id.tv_weather);
-		erweima = (LinearLayout) findViewById(R.id.erweima);
-		service=(LinearLayout)findViewById(R.id.service);
-		tv_jianyi = (LinearLayout) findViewById(R.id.tv_jianyi);
-		tv_school = (LinearLayout) findViewById(R.id.tv_school);
-		tv_repassword=(LinearLayout) findViewById(R.id.tv_repassword);
-		logout = (LinearLayout) findViewById(R.id.logout);
-		yonghuxieyi = (LinearLayout) findViewById(R.id.yonghuxieyi);
-		yinsizhengce = (LinearLayout) findViewById(R.id.yinsizhengce);
-		banbengengxin=(LinearLayout)findViewById(R.id.banbengengxin);
-		version_code=(TextView)findViewById(R.id.version_code);
+		mAvatar = findViewById(R.id.iv_avarta);
+		mUserinfo = findViewById(R.id.userinfo);
+		tv_name = findViewById(R.id.tv_name);
+		tv_mobile = findViewById(R.id.tv_mobile);
+		tv_weather = findViewById(R.id.tv_weather);
+		erweima = findViewById(R.id.erweima);
+		service=findViewById(R.id.service);
+		tv_jianyi = findViewById(R.id.tv_jianyi);
+		tv_school = findViewById(R.id.tv_school);
+		tv_repassword=findViewById(R.id.tv_repassword);
+		logout = findViewById(R.id.logout);
+		yonghuxieyi = findViewById(R.id.yonghuxieyi);
+		yinsizhengce = findViewById(R.id.yinsizhengce);
+		banbengengxin=findViewById(R.id.banbengengxin);
+		version_code=findViewById(R.id.version_code);
 		// The label shows the name in parentheses, e.g. "(2.1.0)".
 		version_code.setText("("+getAppVersionName(this)+")");
 		erweima.setOnClickListener(this);
@@ -128,7 +128,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		yonghuxieyi.setOnClickListener(this);
 		yinsizhengce.setOnClickListener(this);
 		banbengengxin.setOnClickListener(this);
-		version=(TextView)findViewById(R.id.version);
+		version=findViewById(R.id.version);
 		version.setText("版本号：V"+ZhuanApp.getInstance().getAppVersionName());
 
 		mUserModel = UserModel.getInstance(this);
@@ -150,8 +150,8 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 			return;
 		}
 
-		pager =(ViewPager) findViewById(R.id.pager);
-		tab_layout_id = (TabLayout) findViewById(R.id.tab_layout_id);
+		pager = findViewById(R.id.pager);
+		tab_layout_id = findViewById(R.id.tab_layout_id);
 		statisticsAdapter = new StatisticsAdapter(getSupportFragmentManager());
 		pager.setAdapter(statisticsAdapter);
 
@@ -179,7 +179,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		dialog.setNegativeButton("取消", this);
 		dialog.setPositiveButton("确定", this);
 
-		swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+		swipeLayout = findViewById(R.id.swipeLayout);
 		swipeLayout.setColorSchemeResources(android.R.color.holo_orange_light,
 				android.R.color.holo_orange_light,
 				android.R.color.holo_orange_light,
@@ -599,9 +599,9 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 		mDialog.setCanceledOnTouchOutside(true);
 		mDialog.show();
 
-		LinearLayout register_camera = (LinearLayout) view
+		LinearLayout register_camera = view
 				.findViewById(R.id.register_camera);
-		LinearLayout register_photo = (LinearLayout) view
+		LinearLayout register_photo = view
 				.findViewById(R.id.register_photo);
 
 		register_camera.setOnClickListener(new View.OnClickListener() {

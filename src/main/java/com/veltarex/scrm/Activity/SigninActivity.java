@@ -116,31 +116,31 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
 
         mShared = getSharedPreferences("user_info", MODE_PRIVATE);
         mEditor = mShared.edit();
-        mUsername = (EditText) findViewById(R.id.et_mobile);
-        mPassword = (EditText) findViewById(R.id.et_verify_code);
-        mUsername = (EditText) findViewById(R.id.et_mobile);
-        mLogin = (Button) findViewById(R.id.btn_login);
-        root_layout = (LinearLayout) findViewById(R.id.root_layout);
+        mUsername = findViewById(R.id.et_mobile);
+        mPassword = findViewById(R.id.et_verify_code);
+        mUsername = findViewById(R.id.et_mobile);
+        mLogin = findViewById(R.id.btn_login);
+        root_layout = findViewById(R.id.root_layout);
 
-        tvProtocol = (TextView) findViewById(R.id.tvProtocol);
-        stvPrivacy = (TextView) findViewById(R.id.stvPrivacy);
+        tvProtocol = findViewById(R.id.tvProtocol);
+        stvPrivacy = findViewById(R.id.stvPrivacy);
 
         if (root_layout != null) {
             root_layout.getViewTreeObserver().addOnGlobalLayoutListener(rootListener);
         }
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        ll_root = (LinearLayout) findViewById(R.id.ll_root);
+        scrollView = findViewById(R.id.scrollView);
+        ll_root = findViewById(R.id.ll_root);
         ViewGroup.LayoutParams layoutParams = ll_root.getLayoutParams();
         // The form is sized to the real display height minus the status bar, e.g. 2340 - 72 = 2268
         // px, so the ScrollView has room to scroll when the keyboard shrinks the window.
         layoutParams.height = getDisplayMetrics(SigninActivity.this).heightPixels - RxBarTool.getStatusBarHeight(SigninActivity.this);
         ll_root.setLayoutParams(layoutParams);
 
-        mFindpass = (TextView) findViewById(R.id.findpass);
-        mReg = (TextView) findViewById(R.id.reg);
-        clearEditText = (ImageView) findViewById(R.id.clearEditText);
-        changePasswordHideShow = (ImageView) findViewById(R.id.changePasswordHideShow);
+        mFindpass = findViewById(R.id.findpass);
+        mReg = findViewById(R.id.reg);
+        clearEditText = findViewById(R.id.clearEditText);
+        changePasswordHideShow = findViewById(R.id.changePasswordHideShow);
         // The tag holds the toggle state: "0" means the password is hidden and "1" means it is
         // shown. A tag with any other value makes the toggle click do nothing.
         changePasswordHideShow.setTag("0");
