@@ -241,13 +241,12 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
                         // 密码经RSA公钥加密并Base64编码后提交
                         InputStream inPublic = getAssets().open("public_key_development.pem");
                         PublicKey publicKey = RSAUtils.loadPublicKey(inPublic);
-                        String valueenc = "";
                         // The password is turned into UTF-8 bytes before encryption, so non-ASCII
                         // characters encode the same way on every device.
                         byte[] data = password.getBytes("UTF-8");
-                        byte[] encodedData = RSAUtils.encryptData(data, publicKey);
-                        valueenc = Base64Utils.encode(encodedData);
-                        mUserModel.login(username, valueenc);
+                        byte[] encrypted = RSAUtils.encryptData(data, publicKey);
+                        String encryptedPassword = Base64Utils.encode(encrypted);
+                        mUserModel.login(username, encryptedPassword);
 
                         // The dialog and the disabled button stay in place until OnMessageResponse
                         // resets both. Black text marks the disabled state.
@@ -298,12 +297,12 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
         // Only a response whose URL contains "?no=10" is parsed as a LoginResponse; any other
         // response just resets the button and dialog.
         if (url.contains("?no=10")) {
-            LoginResponse data = new LoginResponse();
-            data.fromJson(jo);
+            LoginResponse reply = new LoginResponse();
+            reply.fromJson(jo);
             // An error of 0 opens SplashActivity with isClick cleared, and finishes this screen so
             // Back cannot return to it. Any other value leaves the fields as typed and puts focus
             // on the password.
-            if (data.error == 0) {
+            if (reply.error == 0) {
                 SplashActivity.isClick = false;
                 Intent intent = new Intent(SigninActivity.this, SplashActivity.class);
                 startActivity(intent);
