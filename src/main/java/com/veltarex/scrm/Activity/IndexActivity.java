@@ -312,8 +312,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             });
             // onResume builds a new MainListAdapter over the same list, so this one is replaced on
             // every resume.
-            ArrayList<MANAGE_STORE> manage_stores = mUserModel.user.manage_stores;
-            adapter = new MainListAdapter(this, manage_stores);
+            adapter = new MainListAdapter(this, mUserModel.user.manage_stores);
 
             list.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -592,8 +591,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             }
 
-            ArrayList<MANAGE_STORE> manage_stores = mUserModel.user.manage_stores;
-            adapter = new MainListAdapter(this, manage_stores);
+            adapter = new MainListAdapter(this, mUserModel.user.manage_stores);
             list.setAdapter(adapter);
 
             openWebView("", mShared.getString("message_url", ""));
