@@ -53,6 +53,7 @@ import com.external.maxwin.view.IXListViewListener;
 import com.external.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.umeng.socialize.UMShareAPI;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.adapter.MainListAdapter;
 import com.veltarex.scrm.Fragment.StatisticsFragment;
 import com.veltarex.scrm.GlideApp;
@@ -142,9 +143,9 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             finish();
         } else {
             UpdateBuilder.create().check();
-            toqrcode = (ImageView) findViewById(R.id.toqrcode);
+            toqrcode = findViewById(R.id.toqrcode);
             toqrcode.setOnClickListener(this);
-            home_title_ll = (LinearLayout) findViewById(R.id.home_title_ll);
+            home_title_ll = findViewById(R.id.home_title_ll);
             // When the popup is hidden, it is opened only if the user manages more than one store.
             // While it is showing, a tap on the title always calls showanimation.
             home_title_ll.setOnClickListener(new View.OnClickListener() {
@@ -159,14 +160,14 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     }
                 }
             });
-            mAvatar = (RoundedWebImageView) findViewById(R.id.iv_avarta);
+            mAvatar = findViewById(R.id.iv_avarta);
 
             GlideApp.with(this).load(mUserModel.user.head_image)
                     .placeholder(R.drawable.app_avatar)
                     .error(R.drawable.app_avatar)
                     .transform(new GlideCircleTransform(this))
                     .into(mAvatar);
-            home_title = (TextView) findViewById(R.id.home_title);
+            home_title = findViewById(R.id.home_title);
             home_title.setText(mUserModel.user.store_name);
             // Store ids are compared as strings so numeric and text ids match. The last matching
             // store's name wins; with no match, store_name stays.
@@ -175,11 +176,11 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     home_title.setText(item.manage_store_name);
                 }
             }
-            arrow = (ImageView) findViewById(R.id.arrow);
+            arrow = findViewById(R.id.arrow);
             //消息数量
-            tomessage = (FrameLayout) findViewById(R.id.tomessage);
+            tomessage = findViewById(R.id.tomessage);
             tomessage.setOnClickListener(this);
-            unread_message_num = (TextView) findViewById(R.id.unread_message_num);
+            unread_message_num = findViewById(R.id.unread_message_num);
             headView = LayoutInflater.from(this).inflate(R.layout.index_cell, null);
             //ai数据
             ll_marquee = headView.findViewById(R.id.ll_marquee);
@@ -243,7 +244,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             yuangongyeji.setOnClickListener(this);
             wodeyeji.setOnClickListener(this);
             //广告栏
-            mXBanner = (XBanner) headView.findViewById(R.id.banner_viewpager);
+            mXBanner = headView.findViewById(R.id.banner_viewpager);
             mXBanner.setPageChangeDuration(1000);
             mXBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
                 @Override
@@ -260,8 +261,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             });
             addBannerView();
-            pager = (ViewPager) headView.findViewById(R.id.pager);
-            tab_layout_id = (TabLayout) headView.findViewById(R.id.tab_layout_id);
+            pager = headView.findViewById(R.id.pager);
+            tab_layout_id = headView.findViewById(R.id.tab_layout_id);
 
             statisticsAdapter = new StatisticsAdapter(getSupportFragmentManager());
 
@@ -285,7 +286,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             // as the header.
             index_listview.setAdapter(null);
             //多门店
-            popview = (DWPOPView) findViewById(R.id.popview);
+            popview = findViewById(R.id.popview);
             popview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -293,7 +294,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             });
             addview = (ViewGroup) View.inflate(this, R.layout.view_list, null);
-            list = (ListView) addview.findViewById(R.id.list);
+            list = addview.findViewById(R.id.list);
             list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -311,8 +312,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             });
             // onResume builds a new MainListAdapter over the same list, so this one is replaced on
             // every resume.
-            ArrayList<MANAGE_STORE> manage_stores = mUserModel.user.manage_stores;
-            adapter = new MainListAdapter(this, manage_stores);
+            adapter = new MainListAdapter(this, mUserModel.user.manage_stores);
 
             list.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -335,7 +335,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             if (!(EventBus.getDefault().isregister(this)))//避免重复注册
                 EventBus.getDefault().register(this);
 
-            swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
+            swipeLayout = findViewById(R.id.swipeLayout);
             swipeLayout.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_orange_light,
                     android.R.color.holo_orange_light, android.R.color.holo_orange_light);
             swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -400,7 +400,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
         // 判断系统版本，API大于等于23 即6.0或以上需要申请动态权限
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int targetSdkVersion = 0;
             try {
                 final PackageInfo info = getPackageManager().getPackageInfo(this.getPackageName(), 0);
@@ -475,7 +475,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                             }
                         }
                     }
-                    boolean flag1 = false;
+                    boolean picSizeFound = false;
                     // 支持640x480时使用它，否则使用320x240
                     for (int i = 0; i < previewSize.size(); i++) {
                         if (previewSize.get(i).width == 640
@@ -504,17 +504,17 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     for (int i = 0; i < pictureSizes.size(); i++) {
                         if ((pictureSizes.get(i).width == 2048 && pictureSizes
                                 .get(i).height == 1536)) {
-                            if (flag1) {
+                            if (picSizeFound) {
                                 break;
                             } else {
-                                flag1 = true;
+                                picSizeFound = true;
                                 picWidth = 2048;
                                 picHeight = 1536;
                             }
                         }
                         if (pictureSizes.get(i).width == 1600
                                 && pictureSizes.get(i).height == 1200) {
-                            flag1 = true;
+                            picSizeFound = true;
                             picWidth = 1600;
                             picHeight = 1200;
                         }
@@ -541,8 +541,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                     if (camera != null) {
                         camera.release();
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -551,16 +551,16 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     /**
      * Returns 0 for a missing key; callers treat 0 as "not cached".
      */
-    protected int readIntPreferences(String namefile, String key) {
-        return getSharedPreferences(namefile, 0).getInt(key, 0);
+    protected int readIntPreferences(String fileName, String key) {
+        return getSharedPreferences(fileName, MODE_PRIVATE).getInt(key, 0);
     }
 
     /**
      * commit() writes synchronously, so the next read in this process sees the value.
      */
-    protected void writeIntPreferences(String namefile, String PrefName, int PrefValue) {
-        SharedPreferences.Editor prefsEditor = getSharedPreferences(namefile, 0).edit();
-        prefsEditor.putInt(PrefName, PrefValue);
+    protected void writeIntPreferences(String fileName, String key, int value) {
+        SharedPreferences.Editor prefsEditor = getSharedPreferences(fileName, MODE_PRIVATE).edit();
+        prefsEditor.putInt(key, value);
         prefsEditor.commit();
     }
 
@@ -583,7 +583,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             } else {
                 arrow.setVisibility(View.VISIBLE);
             }
-            home_title = (TextView) findViewById(R.id.home_title);
+            home_title = findViewById(R.id.home_title);
             home_title.setText(mUserModel.user.store_name);
             for (MANAGE_STORE item : mUserModel.user.manage_stores) {
                 if (("" + UserModel.getDefault_store_id()).equals("" + item.manage_store_id)) {
@@ -591,8 +591,7 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             }
 
-            ArrayList<MANAGE_STORE> manage_stores = mUserModel.user.manage_stores;
-            adapter = new MainListAdapter(this, manage_stores);
+            adapter = new MainListAdapter(this, mUserModel.user.manage_stores);
             list.setAdapter(adapter);
 
             openWebView("", mShared.getString("message_url", ""));
@@ -714,8 +713,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {//打开webview
+    public void onClick(View v) {
+        switch (v.getId()) {//打开webview
             case R.id.toqrcode://view扫一扫
                 openScan();
                 break;
@@ -961,9 +960,9 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
 
     }
 
-    public void onEvent(Object msg) {
-        Message event = (Message) msg;
-        switch (event.what) {
+    public void onEvent(Object event) {
+        Message msg = (Message) event;
+        switch (msg.what) {
 
         }
     }
@@ -1025,8 +1024,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     public class IconGridAdapter extends BaseAdapter {
         private ArrayList<?> arrListItem = null;
 
-        public IconGridAdapter(Context context, ArrayList<?> poiItemList) {
-            arrListItem = poiItemList;
+        public IconGridAdapter(Context context, ArrayList<?> menus) {
+            arrListItem = menus;
         }
 
         @Override
@@ -1048,32 +1047,31 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         public View getView(final int position, View convertView, ViewGroup parent) {
             final GridViewHolder viewHolder;
             if (convertView == null) {
-                LayoutInflater mInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = mInflater.inflate(R.layout.menu_icon_item, null);
+                LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                convertView = inflater.inflate(R.layout.menu_icon_item, null);
 
                 viewHolder = new GridViewHolder();
-                viewHolder.ivItemIcon = (ImageView) convertView.findViewById(R.id.ivItemIcon);
-                viewHolder.tvItemTitle = (TextView) convertView.findViewById(R.id.tvItemTitle);
-                viewHolder.ivReddot = (ImageView) convertView.findViewById(R.id.isreddot);
+                viewHolder.ivItemIcon = convertView.findViewById(R.id.ivItemIcon);
+                viewHolder.tvItemTitle = convertView.findViewById(R.id.tvItemTitle);
+                viewHolder.ivReddot = convertView.findViewById(R.id.isreddot);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (GridViewHolder) convertView.getTag();
             }
 
-            HOME_MENU poiItem = (HOME_MENU) arrListItem.get(position);
-            if (poiItem != null) {
-                viewHolder.tvItemTitle.setText(poiItem.title);
-                if (poiItem.badge == 1) {
+            HOME_MENU item = (HOME_MENU) arrListItem.get(position);
+            if (item != null) {
+                viewHolder.tvItemTitle.setText(item.title);
+                if (item.badge == 1) {
                     viewHolder.ivReddot.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.ivReddot.setVisibility(View.GONE);
                 }
-                GlideApp.with(IndexActivity.this).load(poiItem.logo)
+                GlideApp.with(IndexActivity.this).load(item.logo)
                         .placeholder(R.drawable.logo_login)
                         .error(R.drawable.logo_login)
                         .into(viewHolder.ivItemIcon);
 
-                final HOME_MENU item = poiItem;
                 convertView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -1166,8 +1164,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
             mFragmentList = new ArrayList<>();
 
             if (homeModel.home_data != null && homeModel.home_data.statistics != null) {
-                int mListSize = homeModel.home_data.statistics.size();
-                for (int i = 0; i < mListSize; i++) {
+                int size = homeModel.home_data.statistics.size();
+                for (int i = 0; i < size; i++) {
                     STATISTICS statistics = homeModel.home_data.statistics.get(i);
                     StatisticsFragment fragment = new StatisticsFragment();
                     Bundle args = new Bundle();
@@ -1197,8 +1195,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         public void updateData() {
             if (homeModel.home_data != null && homeModel.home_data.statistics != null) {
                 ArrayList<Fragment> fragmentList = new ArrayList<>();
-                int mListSize = homeModel.home_data.statistics.size();
-                for (int i = 0; i < mListSize; i++) {
+                int size = homeModel.home_data.statistics.size();
+                for (int i = 0; i < size; i++) {
                     STATISTICS statistics = homeModel.home_data.statistics.get(i);
                     StatisticsFragment fragment = new StatisticsFragment();
                     Bundle args = new Bundle();
@@ -1233,8 +1231,8 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            return mFragmentList.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            return mFragmentList.get(position);
         }
 
         @Override
@@ -1287,33 +1285,27 @@ public class IndexActivity extends BaseFragmentActivity implements View.OnClickL
     }
 
     public void openScanCpai() {
-        int scanType = 1003;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_PAI, false, false);
     }
 
     public void openScanVin() {
-        int scanType = 1002;//vin
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN, false, false);
     }
 
     public void openScan() {
-        int scanType = 1001;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN_PAI, false, false);
     }
 
     public void openScanCode() {
-        int scanType = 1005;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_QR, false, false);
     }
 
     public void openScanLogin() {
-        int scanType = 1004;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_LOGIN, false, false);
     }
 
     public void openScanPlate() {
-        int scanType = 1006;
-        PermissionUtil.openScan(this, scanType, false, false);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_PLATE, false, false);
     }
 
     /**

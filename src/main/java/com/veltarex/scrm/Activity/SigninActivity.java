@@ -116,31 +116,31 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
 
         mShared = getSharedPreferences("user_info", MODE_PRIVATE);
         mEditor = mShared.edit();
-        mUsername = (EditText) findViewById(R.id.et_mobile);
-        mPassword = (EditText) findViewById(R.id.et_verify_code);
-        mUsername = (EditText) findViewById(R.id.et_mobile);
-        mLogin = (Button) findViewById(R.id.btn_login);
-        root_layout = (LinearLayout) findViewById(R.id.root_layout);
+        mUsername = findViewById(R.id.et_mobile);
+        mPassword = findViewById(R.id.et_verify_code);
+        mUsername = findViewById(R.id.et_mobile);
+        mLogin = findViewById(R.id.btn_login);
+        root_layout = findViewById(R.id.root_layout);
 
-        tvProtocol = (TextView) findViewById(R.id.tvProtocol);
-        stvPrivacy = (TextView) findViewById(R.id.stvPrivacy);
+        tvProtocol = findViewById(R.id.tvProtocol);
+        stvPrivacy = findViewById(R.id.stvPrivacy);
 
         if (root_layout != null) {
             root_layout.getViewTreeObserver().addOnGlobalLayoutListener(rootListener);
         }
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        ll_root = (LinearLayout) findViewById(R.id.ll_root);
+        scrollView = findViewById(R.id.scrollView);
+        ll_root = findViewById(R.id.ll_root);
         ViewGroup.LayoutParams layoutParams = ll_root.getLayoutParams();
         // The form is sized to the real display height minus the status bar, e.g. 2340 - 72 = 2268
         // px, so the ScrollView has room to scroll when the keyboard shrinks the window.
         layoutParams.height = getDisplayMetrics(SigninActivity.this).heightPixels - RxBarTool.getStatusBarHeight(SigninActivity.this);
         ll_root.setLayoutParams(layoutParams);
 
-        mFindpass = (TextView) findViewById(R.id.findpass);
-        mReg = (TextView) findViewById(R.id.reg);
-        clearEditText = (ImageView) findViewById(R.id.clearEditText);
-        changePasswordHideShow = (ImageView) findViewById(R.id.changePasswordHideShow);
+        mFindpass = findViewById(R.id.findpass);
+        mReg = findViewById(R.id.reg);
+        clearEditText = findViewById(R.id.clearEditText);
+        changePasswordHideShow = findViewById(R.id.changePasswordHideShow);
         // The tag holds the toggle state: "0" means the password is hidden and "1" means it is
         // shown. A tag with any other value makes the toggle click do nothing.
         changePasswordHideShow.setTag("0");
@@ -241,13 +241,12 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
                         // 密码经RSA公钥加密并Base64编码后提交
                         InputStream inPublic = getAssets().open("public_key_development.pem");
                         PublicKey publicKey = RSAUtils.loadPublicKey(inPublic);
-                        String valueenc = "";
                         // The password is turned into UTF-8 bytes before encryption, so non-ASCII
                         // characters encode the same way on every device.
                         byte[] data = password.getBytes("UTF-8");
-                        byte[] encodedData = RSAUtils.encryptData(data, publicKey);
-                        valueenc = Base64Utils.encode(encodedData);
-                        mUserModel.login(username, valueenc);
+                        byte[] encrypted = RSAUtils.encryptData(data, publicKey);
+                        String encryptedPassword = Base64Utils.encode(encrypted);
+                        mUserModel.login(username, encryptedPassword);
 
                         // The dialog and the disabled button stay in place until OnMessageResponse
                         // resets both. Black text marks the disabled state.
@@ -298,12 +297,12 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
         // Only a response whose URL contains "?no=10" is parsed as a LoginResponse; any other
         // response just resets the button and dialog.
         if (url.contains("?no=10")) {
-            LoginResponse data = new LoginResponse();
-            data.fromJson(jo);
+            LoginResponse reply = new LoginResponse();
+            reply.fromJson(jo);
             // An error of 0 opens SplashActivity with isClick cleared, and finishes this screen so
             // Back cannot return to it. Any other value leaves the fields as typed and puts focus
             // on the password.
-            if (data.error == 0) {
+            if (reply.error == 0) {
                 SplashActivity.isClick = false;
                 Intent intent = new Intent(SigninActivity.this, SplashActivity.class);
                 startActivity(intent);
@@ -486,7 +485,7 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // From API 17, getRealMetrics includes the system decoration areas. Older devices fall
         // back to getMetrics, which excludes them.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
         } else {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
