@@ -9,6 +9,7 @@ import com.minovel.plate.PlateActivity;
 import com.minovel.plate.PlateScanActivity;
 import com.minovel.utils.StreamUtil;
 import com.minovel.vin.ScanVinActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.ScanLoginActivity;
 
@@ -28,22 +29,22 @@ public class PermissionUtil {
             @Override
             public void onGranted() {
                 switch (type) {
-                    case 1001:
+                    case Constant.REQUEST_CODE_VIN_PAI:
                         openVinPai(activity);
                         break;
-                    case 1002:
+                    case Constant.REQUEST_CODE_VIN:
                         openVin(activity);
                         break;
-                    case 1003:
+                    case Constant.REQUEST_CODE_PAI:
                         openPai(activity);
                         break;
-                    case 1004:
+                    case Constant.REQUEST_CODE_LOGIN:
                         openLogin(activity);
                         break;
-                    case 1005:
+                    case Constant.REQUEST_CODE_QR:
                         openQr(activity);
                         break;
-                    case 1006:
+                    case Constant.REQUEST_CODE_PLATE:
                         openPlate(activity);
                         break;
                 }
@@ -77,11 +78,11 @@ public class PermissionUtil {
         StreamUtil.initLicenseFile(activity, "nc_vin.bin");
         StreamUtil.initLicenseFile(activity, "nc_vin.dic");
         StreamUtil.initLicenseFile(activity, "nc_vin.param");
-        activity.startActivityForResult(new Intent(activity, ScanVinActivity.class), 1002);
+        activity.startActivityForResult(new Intent(activity, ScanVinActivity.class), Constant.REQUEST_CODE_VIN);
     }
 
     private static void openPai(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, PlateScanActivity.class), 1003);
+        activity.startActivityForResult(new Intent(activity, PlateScanActivity.class), Constant.REQUEST_CODE_PAI);
     }
 
     // 扫码登录
