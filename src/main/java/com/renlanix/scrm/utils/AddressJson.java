@@ -67,153 +67,153 @@ public class AddressJson {
     }
 
     //根据地址信息匹配接口接口地址信息
-    public static BackAddress getEncoding(List<AddressProvinceBean> list, AdderssData adders) {
+    public static BackAddress getEncoding(List<AddressProvinceBean> provinces, AdderssData adderssData) {
 
-        BackAddress ad = new BackAddress();
-        BackAddress.AreaInfo ai = new BackAddress.AreaInfo();
+        BackAddress backAddress = new BackAddress();
+        BackAddress.AreaInfo areaInfo = new BackAddress.AreaInfo();
 
-        ad.setAddress(adders.getAddress() + " " + adders.getName());
-        ad.setLat(String.valueOf(adders.getLat()));
-        ad.setLng(String.valueOf(adders.getLng()));
-        ad.setName(adders.getName());
+        backAddress.setAddress(adderssData.getAddress() + " " + adderssData.getName());
+        backAddress.setLat(String.valueOf(adderssData.getLat()));
+        backAddress.setLng(String.valueOf(adderssData.getLng()));
+        backAddress.setName(adderssData.getName());
 
-        ad.setRegion(adders.getDistrict());
+        backAddress.setRegion(adderssData.getDistrict());
         int addressId = 0;
-        List<RegionBean> rsl = new ArrayList<>();
-        List<String> rs2 = new ArrayList<>();
-        for (AddressProvinceBean pro : list) {
+        List<RegionBean> regionList = new ArrayList<>();
+        List<String> regionIds = new ArrayList<>();
+        for (AddressProvinceBean province : provinces) {
             //匹配省信息
-            if (pro.getTitle().equals(adders.getProvince())
-                    || replaceArea(pro.getTitle()).equals(replaceArea(adders.getProvince()))) {
+            if (province.getTitle().equals(adderssData.getProvince())
+                    || replaceArea(province.getTitle()).equals(replaceArea(adderssData.getProvince()))) {
                 //构建省信息
-                rsl.add(new RegionBean(pro.getId(), pro.getPid(), pro.getTitle(), pro.getLevel()));
-                rs2.add(String.valueOf(pro.getId()));
+                regionList.add(new RegionBean(province.getId(), province.getPid(), province.getTitle(), province.getLevel()));
+                regionIds.add(String.valueOf(province.getId()));
 
-                for (CityBean ctt : pro.getChildren()) {
+                for (CityBean city : province.getChildren()) {
                     //匹配市信息
-                    if (ctt.getTitle().equals(adders.getCity())
-                            || replaceArea(ctt.getTitle()).equals(replaceArea(adders.getCity()))) {
+                    if (city.getTitle().equals(adderssData.getCity())
+                            || replaceArea(city.getTitle()).equals(replaceArea(adderssData.getCity()))) {
                         //构建市信息
-                        rsl.add(new RegionBean(ctt.getId(), ctt.getPid(), ctt.getTitle(), ctt.getLevel()));
-                        rs2.add(String.valueOf(ctt.getId()));
+                        regionList.add(new RegionBean(city.getId(), city.getPid(), city.getTitle(), city.getLevel()));
+                        regionIds.add(String.valueOf(city.getId()));
 
-                        boolean is = false;
-                        for (AreaBean args : ctt.getChildren()) {
-                            if (args.getTitle().equals(adders.getArea())
-                                    || replaceArea(args.getTitle()).equals(replaceArea(adders.getArea()))) {
+                        boolean foundArea = false;
+                        for (AreaBean area : city.getChildren()) {
+                            if (area.getTitle().equals(adderssData.getArea())
+                                    || replaceArea(area.getTitle()).equals(replaceArea(adderssData.getArea()))) {
                                 //完全匹配
-                                rsl.add(new RegionBean(args.getId(), args.getPid(), args.getTitle(), args.getLevel()));
-                                rs2.add(String.valueOf(args.getId()));
+                                regionList.add(new RegionBean(area.getId(), area.getPid(), area.getTitle(), area.getLevel()));
+                                regionIds.add(String.valueOf(area.getId()));
 
-                                addressId = args.getId();
+                                addressId = area.getId();
 
-                                ai.setLevel(args.getLevel());
-                                ai.setPid(args.getPid());
-                                ai.setRegion_text(pro.getTitle() + ctt.getTitle() + args.getTitle());
-                                ai.setText(args.getTitle());
-                                ai.setValue(args.getId());
-                                is = true;
+                                areaInfo.setLevel(area.getLevel());
+                                areaInfo.setPid(area.getPid());
+                                areaInfo.setRegion_text(province.getTitle() + city.getTitle() + area.getTitle());
+                                areaInfo.setText(area.getTitle());
+                                areaInfo.setValue(area.getId());
+                                foundArea = true;
 
                             }
                         }
 
                         //无法完全匹配地区的情况下 只匹配到市
-                        if (!is) {
-                            rsl.add(new RegionBean(ctt.getChildren().get(0).getId(), ctt.getChildren().get(0).getPid(), ctt.getChildren().get(0).getTitle(), ctt.getChildren().get(0).getLevel()));
-                            rs2.add(String.valueOf(ctt.getChildren().get(0).getId()));
+                        if (!foundArea) {
+                            regionList.add(new RegionBean(city.getChildren().get(0).getId(), city.getChildren().get(0).getPid(), city.getChildren().get(0).getTitle(), city.getChildren().get(0).getLevel()));
+                            regionIds.add(String.valueOf(city.getChildren().get(0).getId()));
 
-                            addressId = ctt.getChildren().get(0).getId();
+                            addressId = city.getChildren().get(0).getId();
 
-                            ai.setLevel(ctt.getLevel());
-                            ai.setPid(ctt.getPid());
-                            ai.setRegion_text(pro.getTitle() + ctt.getTitle());
-                            ai.setText(ctt.getTitle());
-                            ai.setValue(ctt.getId());
+                            areaInfo.setLevel(city.getLevel());
+                            areaInfo.setPid(city.getPid());
+                            areaInfo.setRegion_text(province.getTitle() + city.getTitle());
+                            areaInfo.setText(city.getTitle());
+                            areaInfo.setValue(city.getId());
                         }
                     }
                 }
             }
         }
-        ad.setCode(String.valueOf(addressId));
-        ai.setRegion(rsl);
-        ai.setRegion_ids(rs2);
-        ad.setAreaInfo(ai);
-        return ad;
+        backAddress.setCode(String.valueOf(addressId));
+        areaInfo.setRegion(regionList);
+        areaInfo.setRegion_ids(regionIds);
+        backAddress.setAreaInfo(areaInfo);
+        return backAddress;
     }
 
     //根据地址信息匹配接口接口地址信息
-    public static BackAddress getEncoding2(List<AddressProvinceBean> list, AdderssData adders) {
+    public static BackAddress getEncoding2(List<AddressProvinceBean> provinces, AdderssData adderssData) {
 
-        BackAddress ad = new BackAddress();
-        BackAddress.AreaInfo ai = new BackAddress.AreaInfo();
+        BackAddress backAddress = new BackAddress();
+        BackAddress.AreaInfo areaInfo = new BackAddress.AreaInfo();
 
-        ad.setAddress(adders.getAddress() + " " + adders.getName());
-        ad.setLat(String.valueOf(adders.getLat()));
-        ad.setLng(String.valueOf(adders.getLng()));
-        ad.setName(adders.getName());
+        backAddress.setAddress(adderssData.getAddress() + " " + adderssData.getName());
+        backAddress.setLat(String.valueOf(adderssData.getLat()));
+        backAddress.setLng(String.valueOf(adderssData.getLng()));
+        backAddress.setName(adderssData.getName());
 
-        ad.setRegion(adders.getDistrict());
+        backAddress.setRegion(adderssData.getDistrict());
         int addressId = 0;
-        List<RegionBean> rsl = new ArrayList<>();
-        List<String> rs2 = new ArrayList<>();
-        LogUtils.i(adders.getDistrict());
+        List<RegionBean> regionList = new ArrayList<>();
+        List<String> regionIds = new ArrayList<>();
+        LogUtils.i(adderssData.getDistrict());
 
-        for (AddressProvinceBean pro : list) {
+        for (AddressProvinceBean province : provinces) {
             //匹配省信息
-            if (adders.getDistrict().contains(replaceArea(pro.getTitle()))) {
+            if (adderssData.getDistrict().contains(replaceArea(province.getTitle()))) {
                 //构建省信息
-                rsl.add(new RegionBean(pro.getId(), pro.getPid(), pro.getTitle(), pro.getLevel()));
-                rs2.add(String.valueOf(pro.getId()));
-                for (CityBean ctt : pro.getChildren()) {
+                regionList.add(new RegionBean(province.getId(), province.getPid(), province.getTitle(), province.getLevel()));
+                regionIds.add(String.valueOf(province.getId()));
+                for (CityBean city : province.getChildren()) {
                     //匹配市信息
-                    if (adders.getDistrict().contains(replaceArea(ctt.getTitle()))) {
+                    if (adderssData.getDistrict().contains(replaceArea(city.getTitle()))) {
                         //构建市信息
-                        rsl.add(new RegionBean(ctt.getId(), ctt.getPid(), ctt.getTitle(), ctt.getLevel()));
-                        rs2.add(String.valueOf(ctt.getId()));
+                        regionList.add(new RegionBean(city.getId(), city.getPid(), city.getTitle(), city.getLevel()));
+                        regionIds.add(String.valueOf(city.getId()));
 
-                        boolean is = false;
-                        for (AreaBean args : ctt.getChildren()) {
-                            if (adders.getDistrict().contains(replaceArea(args.getTitle()))) {
+                        boolean foundArea = false;
+                        for (AreaBean area : city.getChildren()) {
+                            if (adderssData.getDistrict().contains(replaceArea(area.getTitle()))) {
                                 //完全匹配
-                                rsl.add(new RegionBean(args.getId(), args.getPid(), args.getTitle(), args.getLevel()));
+                                regionList.add(new RegionBean(area.getId(), area.getPid(), area.getTitle(), area.getLevel()));
 
-                                rs2.add(String.valueOf(args.getId()));
+                                regionIds.add(String.valueOf(area.getId()));
 
-                                addressId = args.getId();
+                                addressId = area.getId();
 
-                                ai.setLevel(args.getLevel());
-                                ai.setPid(args.getPid());
-                                ai.setRegion_text(pro.getTitle() + ctt.getTitle() + args.getTitle());
-                                ai.setText(args.getTitle());
-                                ai.setValue(args.getId());
-                                is = true;
+                                areaInfo.setLevel(area.getLevel());
+                                areaInfo.setPid(area.getPid());
+                                areaInfo.setRegion_text(province.getTitle() + city.getTitle() + area.getTitle());
+                                areaInfo.setText(area.getTitle());
+                                areaInfo.setValue(area.getId());
+                                foundArea = true;
 
                             }
                         }
 
                         //无法完全匹配地区的情况下 只匹配到市
-                        if (!is) {
-                            rsl.add(new RegionBean(ctt.getChildren().get(0).getId(), ctt.getChildren().get(0).getPid(), ctt.getChildren().get(0).getTitle(), ctt.getChildren().get(0).getLevel()));
-                            rs2.add(String.valueOf(ctt.getChildren().get(0).getId()));
+                        if (!foundArea) {
+                            regionList.add(new RegionBean(city.getChildren().get(0).getId(), city.getChildren().get(0).getPid(), city.getChildren().get(0).getTitle(), city.getChildren().get(0).getLevel()));
+                            regionIds.add(String.valueOf(city.getChildren().get(0).getId()));
 
-                            addressId = ctt.getChildren().get(0).getId();
+                            addressId = city.getChildren().get(0).getId();
 
-                            ai.setLevel(ctt.getLevel());
-                            ai.setPid(ctt.getPid());
-                            ai.setRegion_text(pro.getTitle() + ctt.getTitle());
-                            ai.setText(ctt.getTitle());
-                            ai.setValue(ctt.getId());
+                            areaInfo.setLevel(city.getLevel());
+                            areaInfo.setPid(city.getPid());
+                            areaInfo.setRegion_text(province.getTitle() + city.getTitle());
+                            areaInfo.setText(city.getTitle());
+                            areaInfo.setValue(city.getId());
                         }
                     }
                 }
             }
         }
 
-        ad.setCode(String.valueOf(addressId));
-        ai.setRegion(rsl);
-        ai.setRegion_ids(rs2);
-        ad.setAreaInfo(ai);
-        return ad;
+        backAddress.setCode(String.valueOf(addressId));
+        areaInfo.setRegion(regionList);
+        areaInfo.setRegion_ids(regionIds);
+        backAddress.setAreaInfo(areaInfo);
+        return backAddress;
     }
 
 }
