@@ -29,15 +29,15 @@ public class ImageUtil {
         }
     }
 
-    public static void loadCirImageId(Activity act, ImageView imArv, int id) {
+    public static void loadCirImageId(Activity act, ImageView imageView, int id) {
         if (act != null && !act.isFinishing()) {
-            if (imArv.getContext() == null) {
+            if (imageView.getContext() == null) {
                 return;
             }
-            Glide.with(imArv)
+            Glide.with(imageView)
                     .load(id)
                     .apply(getDefReqOptions().circleCrop())
-                    .into(imArv);
+                    .into(imageView);
         }
 
     }
@@ -111,11 +111,10 @@ public class ImageUtil {
     }
 
     private static RequestOptions getDefReqOptions() {
-        RequestOptions defOpt = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.mipmap.default_image)
                 .error(R.mipmap.default_image);
-        return defOpt;
     }
 }
