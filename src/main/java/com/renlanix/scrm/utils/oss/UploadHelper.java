@@ -39,9 +39,7 @@ public class UploadHelper {
 
         OSSStsTokenCredentialProvider ossStsTokenCredentialProvider = new OSSStsTokenCredentialProvider(AccessKeyId, SecretKeyId, "<StsToken.SecurityToken>");
 
-        OSS oss;
-        oss = new OSSClient(context, ENDPOINT, new OSSPlainTextAKSKCredentialProvider(AccessKeyId, SecretKeyId), conf);
-        return oss;
+        return new OSSClient(context, ENDPOINT, new OSSPlainTextAKSKCredentialProvider(AccessKeyId, SecretKeyId), conf);
     }
 
     // 上传图片
@@ -54,9 +52,9 @@ public class UploadHelper {
 
             LogUtils.d("upload: result=" + putObjectResult);
 
-            String str = oss.presignPublicObjectURL(BUCKET_NAME, objectKey);
-            LogUtils.d(String.format("PublicObjectURL:%s", str));
-            return str;
+            String url = oss.presignPublicObjectURL(BUCKET_NAME, objectKey);
+            LogUtils.d(String.format("PublicObjectURL:%s", url));
+            return url;
         } catch (ClientException e) {
             e.printStackTrace();
         } catch (ServiceException e) {
@@ -79,8 +77,7 @@ public class UploadHelper {
 
     public static String getImageObjKey() {
         long ts = System.currentTimeMillis();
-        String strDate = String.format("%s%s.jpg", getRandomString(6), ts);
-        return strDate;
+        return String.format("%s%s.jpg", getRandomString(6), ts);
     }
 
     public static String getRandomString(int length) { //length表示生成字符串的长度
