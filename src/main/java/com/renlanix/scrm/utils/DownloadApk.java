@@ -42,8 +42,8 @@ public class DownloadApk {
         mProgress.setMax(100);
         mProgressDialog.show();
         try {
-            ExecutorService mThreadPool = Executors.newSingleThreadExecutor();
-            mThreadPool.execute(() -> {
+            ExecutorService threadPool = Executors.newSingleThreadExecutor();
+            threadPool.execute(() -> {
                 try {
                     File apk = getFileFromServer(url);
                     AppUtils.installApp(apk);
@@ -51,7 +51,7 @@ public class DownloadApk {
                     e.printStackTrace();
                 } finally {
                     progressDismiss();
-                    mThreadPool.shutdown();
+                    threadPool.shutdown();
                 }
             });
         } catch (Exception e) {
@@ -77,10 +77,10 @@ public class DownloadApk {
         writeFileFromIS(file, conn.getInputStream(), new OnProgressUpdateListener() {
             @Override
             public void onProgressUpdate(int download) {
-                int per = Math.round(download / (float) totalSize * 100);
+                int percent = Math.round(download / (float) totalSize * 100);
                 ThreadUtils.runOnUiThread(() -> {
-                    mProgress.setProgress(per);
-                    mTvProgressCount.setText(per + "%");
+                    mProgress.setProgress(percent);
+                    mTvProgressCount.setText(percent + "%");
                 });
             }
         });
