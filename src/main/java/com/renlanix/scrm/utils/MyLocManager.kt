@@ -96,29 +96,29 @@ class MyLocManager : AMapLocationListener {
     }
 
     private fun getDefaultOption(): AMapLocationClientOption {
-        val mOption = AMapLocationClientOption()
+        val option = AMapLocationClientOption()
 // 设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
-        mOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+        option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
 // 设置是否GPS优先
-        mOption.isGpsFirst = true
+        option.isGpsFirst = true
 // 设置网络请求超时时间
-        mOption.httpTimeOut = 30000
+        option.httpTimeOut = 30000
 // 设置定位间隔,单位毫秒
-        mOption.interval = 3000
+        option.interval = 3000
 // 设置是否需要显示地址信息
-        mOption.isNeedAddress = true
+        option.isNeedAddress = true
 // 设置是否只定位一次
-        mOption.isOnceLocation = false
+        option.isOnceLocation = false
 // 设置是否返回最近3s内精度最高的一次定位结果
-        mOption.isOnceLocationLatest = false
+        option.isOnceLocationLatest = false
 // 设置使用网络定位请求的协议
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
 // 设置是否使用传感器
-        mOption.isSensorEnable = true
+        option.isSensorEnable = true
 // 设置是否开启wifi扫描
-        mOption.isWifiScan = true
+        option.isWifiScan = true
 // 设置是否使用缓存策略
-        mOption.isLocationCacheEnable = false
-        return mOption
+        option.isLocationCacheEnable = false
+        return option
     }
 }
