@@ -37,7 +37,7 @@ public class MyAppUtils {
             callback.onGranted();
         } else {
             PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .rationale((act2, shouldRequest) -> {
+                    .rationale((transActivity, shouldRequest) -> {
                             // The request ends here as denied; the dialog offers the settings page.
                             shouldRequest.again(false);
                             MessageDialog.build().setTitle("定位权限").setMessage("定位权限未开启，请开启位置权限。").setOkButton("去开启", (dialog, v) -> {
@@ -63,7 +63,7 @@ public class MyAppUtils {
 
     public static void reqPermissionCamera(Activity act, PermissionUtils.SimpleCallback callback) {
         PermissionUtils.permission(Manifest.permission.CAMERA)
-                .rationale((act2, shouldRequest) -> {
+                .rationale((transActivity, shouldRequest) -> {
                         // The request ends here as denied; the dialog offers the settings page.
                         shouldRequest.again(false);
                         MessageDialog.build().setTitle("相机权限").setMessage("相机权限未开启，请开启相机权限。").setOkButton("去开启", (dialog, v) -> {
@@ -92,7 +92,7 @@ public class MyAppUtils {
             return;
         }
         PermissionUtils.permissionGroup("STORAGE")
-                .rationale((act2, shouldRequest) -> {
+                .rationale((transActivity, shouldRequest) -> {
                         // The request ends here as denied; the dialog offers the settings page.
                         shouldRequest.again(false);
                         MessageDialog.build().setTitle("外部存储权限").setMessage("外部存储权限未开启，请开启外部存储权限。").setOkButton("去开启", (dialog, v) -> {
