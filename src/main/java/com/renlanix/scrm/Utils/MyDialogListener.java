@@ -12,6 +12,6 @@ public interface MyDialogListener {
     /**
      * Variant that carries a string value back with the click.
      */
-    void onClick(String str);
+    void onClick(String value);
 
 }

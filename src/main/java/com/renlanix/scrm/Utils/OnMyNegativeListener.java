@@ -9,7 +9,7 @@ public class OnMyNegativeListener implements MyDialogListener {
     }
 
     @Override
-    public void onClick(String str) {
+    public void onClick(String value) {
 
     }
 }
