@@ -21,17 +21,17 @@ public class SexDialog {
     public final TextView select_cancle;
 
     public SexDialog(Context context, CharSequence title, CharSequence content,boolean canselable) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.sex_dialog_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.sex_dialog_layout, null);
         mDialog = new Dialog(context, R.style.dialog);
-        mDialog.setContentView(inflate);
+        mDialog.setContentView(view);
         // Outside taps never dismiss it; the cancel view and dismiss() close it.
         mDialog.setCanceledOnTouchOutside(false);
         if(!canselable){
             mDialog.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         }
-        positive = inflate.findViewById(R.id.yes);
-        negative = inflate.findViewById(R.id.no);
-        select_cancle = inflate.findViewById(R.id.cancle);
+        positive = view.findViewById(R.id.yes);
+        negative = view.findViewById(R.id.no);
+        select_cancle = view.findViewById(R.id.cancle);
         select_cancle.setOnClickListener(v -> {
             mDialog.dismiss();
         });
@@ -51,13 +51,13 @@ public class SexDialog {
         mDialog.dismiss();
     }
 
-    public void setPositiveButton(String yes, View.OnClickListener positiveListener) {
-        positive.setText(yes);
+    public void setPositiveButton(String text, View.OnClickListener positiveListener) {
+        positive.setText(text);
         positive.setOnClickListener(positiveListener);
     }
 
-    public void setNegativeButton(String yes, View.OnClickListener negativeListener) {
-        negative.setText(yes);
+    public void setNegativeButton(String text, View.OnClickListener negativeListener) {
+        negative.setText(text);
         negative.setOnClickListener(negativeListener);
     }
 
