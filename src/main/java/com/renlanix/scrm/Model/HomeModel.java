@@ -105,9 +105,9 @@ public class HomeModel extends BaseModel {
                     // status. The field is assigned before OnMessageResponse so listeners can read
                     // indexdata straight away.
                     if(statusCode == 200){
-                        IndexDataResponse userLoginResponse = new IndexDataResponse();
-                        userLoginResponse.fromJson(json);
-                        indexdata = userLoginResponse.data;
+                        IndexDataResponse indexDataResponse = new IndexDataResponse();
+                        indexDataResponse.fromJson(json);
+                        indexdata = indexDataResponse.data;
                         OnMessageResponse("app",json,null);
                     }else{
                         // Any code other than 200 goes to callback with the server's "msg" text,
@@ -165,11 +165,11 @@ public class HomeModel extends BaseModel {
                     int statusCode = json.getInt("code");
                     String text = json.getString("msg");
                     if(statusCode == 200){
-                        ShopNameResopnse userLoginResponse = new ShopNameResopnse();
-                        userLoginResponse.fromJson(json);
+                        ShopNameResopnse shopNameResponse = new ShopNameResopnse();
+                        shopNameResponse.fromJson(json);
                         // Stored before the "app/shop/allow" listeners run, so they can read
                         // shopNameList.
-                        shopNameList = userLoginResponse.data;
+                        shopNameList = shopNameResponse.data;
                         OnMessageResponse("app/shop/allow",json,null);
                     }else{
                         callback("app/shop/allow",statusCode,text);
@@ -224,11 +224,11 @@ public class HomeModel extends BaseModel {
                     int statusCode = json.getInt("code");
                     String text = json.getString("msg");
                     if(statusCode == 200){
-                        VersionResponse userLoginResponse = new VersionResponse();
-                        userLoginResponse.fromJson(json);
+                        VersionResponse versionResponse = new VersionResponse();
+                        versionResponse.fromJson(json);
                         // The response data and its android entry are dereferenced directly, so
                         // both must be present when code is 200.
-                        version = userLoginResponse.data.android;
+                        version = versionResponse.data.android;
                         OnMessageResponse("app/version",json,null);
                     }else{
                         callback("app/version",statusCode,text);
@@ -287,8 +287,8 @@ public class HomeModel extends BaseModel {
                     int statusCode = json.getInt("code");
                     String text = json.getString("msg");
                     if(statusCode == 200){
-                        VerifyResponse userLoginResponse = new VerifyResponse();
-                        userLoginResponse.fromJson(json);
+                        VerifyResponse verifyResponse = new VerifyResponse();
+                        verifyResponse.fromJson(json);
                         // The parsed VerifyResponse is not stored anywhere; listeners receive the
                         // raw json.
                         OnMessageResponse("app/shop/accept",json,null);

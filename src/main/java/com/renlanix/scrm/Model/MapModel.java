@@ -84,19 +84,19 @@ public class MapModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     // code is the field in the JSON body, not the HTTP status. A body missing code
                     // or msg, or not JSON at all, throws here and goes to callback.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        MaplistResponse object = new MaplistResponse();
-                        object.fromJson(jsonObject);
+                        MaplistResponse mapListResponse = new MaplistResponse();
+                        mapListResponse.fromJson(jsonObject);
                         // Stored before OnMessageResponse so that listeners reading mapListData
                         // see this reply.
-                        mapListData = object.data;
+                        mapListData = mapListResponse.data;
                         OnMessageResponse("app/amap/map_regeo", jsonObject, null);
                     } else {
                         callback("app/amap/map_regeo", code, msg);
@@ -138,15 +138,15 @@ public class MapModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        MapInputResponse object = new MapInputResponse();
-                        object.fromJson(jsonObject);
-                        mapInputListData = object.data;
+                        MapInputResponse mapInputResponse = new MapInputResponse();
+                        mapInputResponse.fromJson(jsonObject);
+                        mapInputListData = mapInputResponse.data;
                         OnMessageResponse("app/amap/map_inputtips", jsonObject, null);
                     } else {
                         callback("app/amap/map_inputtips", code, msg);

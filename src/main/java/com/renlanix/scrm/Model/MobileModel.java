@@ -81,16 +81,16 @@ public class MobileModel extends BaseModel {
                 // Closed before the body is read, so the dialog still goes away when the body is
                 // not valid JSON.
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
                         // Parsed but not kept. Listeners get the raw jsonObject through
                         // OnMessageResponse.
-                        PhotoResonse object = new PhotoResonse();
-                        object.fromJson(jsonObject);
+                        PhotoResonse photoResponse = new PhotoResonse();
+                        photoResponse.fromJson(jsonObject);
                         OnMessageResponse("app/captcha", jsonObject, null);
                     } else {
                         callback("app/captcha", code, msg);
@@ -130,16 +130,16 @@ public class MobileModel extends BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     // code and msg are read only as a check: a body lacking either throws and goes
                     // to callback. Any code, success or not, then reaches OnMessageResponse, so
                     // listeners must read code themselves.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
-                    CommonResponse object = new CommonResponse();
-                    object.fromJson(jsonObject);
+                    CommonResponse commonResponse = new CommonResponse();
+                    commonResponse.fromJson(jsonObject);
                     OnMessageResponse("app/sms/modify_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -177,13 +177,13 @@ public class MobileModel extends BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
-                    VerifyResponse object = new VerifyResponse();
-                    object.fromJson(jsonObject);
+                    VerifyResponse verifyResponse = new VerifyResponse();
+                    verifyResponse.fromJson(jsonObject);
                     OnMessageResponse("app/modify_mobile/verify", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -221,13 +221,13 @@ public class MobileModel extends BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
-                    CommonResponse object = new CommonResponse();
-                    object.fromJson(jsonObject);
+                    CommonResponse commonResponse = new CommonResponse();
+                    commonResponse.fromJson(jsonObject);
                     OnMessageResponse("app/sms/modify_mobile_new_mobile", jsonObject, null);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -268,14 +268,14 @@ public class MobileModel extends BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (200 == code) {
-                        CommonResponse object = new CommonResponse();
-                        object.fromJson(jsonObject);
+                        CommonResponse commonResponse = new CommonResponse();
+                        commonResponse.fromJson(jsonObject);
                         OnMessageResponse("app/modify_mobile/update", jsonObject, null);
                     } else {
                         callback("app/modify_mobile/update", code, msg);
@@ -312,14 +312,14 @@ public class MobileModel extends BaseModel {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        SlideResponse object = new SlideResponse();
-                        object.fromJson(jsonObject);
+                        SlideResponse slideResponse = new SlideResponse();
+                        slideResponse.fromJson(jsonObject);
                         OnMessageResponse("app/captcha_slide", jsonObject, null);
                     } else {
                         callback("app/captcha_slide", code, msg);

@@ -69,15 +69,15 @@ public class PosModel extends BaseModel {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        SettingResopnse object = new SettingResopnse();
-                        object.fromJson(jsonObject);
-                        settingData = object.data;
+                        SettingResopnse settingResponse = new SettingResopnse();
+                        settingResponse.fromJson(jsonObject);
+                        settingData = settingResponse.data;
                         // SESSION is filled first. Then the same eight values are written with spU
                         // under keys named like the SESSION fields, and only after that are
                         // listeners told, so they find both already updated.

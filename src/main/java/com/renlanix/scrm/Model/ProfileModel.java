@@ -85,19 +85,19 @@ public class ProfileModel extends BaseModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     // A body without code or msg, or one that is not JSON, throws here. The
                     // exception goes to callback, and weatherData keeps its old value.
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        WeatherResponse object = new WeatherResponse();
-                        object.fromJson(jsonObject);
+                        WeatherResponse weatherResponse = new WeatherResponse();
+                        weatherResponse.fromJson(jsonObject);
                         // Assigned before OnMessageResponse so that listeners reading weatherData
                         // see this reply.
-                        weatherData = object.data;
+                        weatherData = weatherResponse.data;
                         OnMessageResponse("app/amap/weather_info", jsonObject, null);
                     } else {
                         callback("app/amap/weather_info", code, msg);
@@ -144,15 +144,15 @@ public class ProfileModel extends BaseModel {
                 // Closed before parsing, so the dialog goes away even when the body is not valid
                 // JSON.
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        PersonalResponse object = new PersonalResponse();
-                        object.fromJson(jsonObject);
-                        presonalData = object.data;
+                        PersonalResponse personalResponse = new PersonalResponse();
+                        personalResponse.fromJson(jsonObject);
+                        presonalData = personalResponse.data;
                         OnMessageResponse("app/personal/index", jsonObject, null);
                     } else {
                         callback("app/personal/index", code, msg);
@@ -199,17 +199,17 @@ public class ProfileModel extends BaseModel {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 httpRquest.dissProgress();
-                String responsre_ = response.body().string();
+                String result = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(responsre_);
+                    JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        VersionResponse object = new VersionResponse();
-                        object.fromJson(jsonObject);
+                        VersionResponse versionResponse = new VersionResponse();
+                        versionResponse.fromJson(jsonObject);
                         // Only the android entry of the reply's data is kept. The rest is
                         // reachable only through the jsonObject passed to listeners.
-                        version = object.data.android;
+                        version = versionResponse.data.android;
                         OnMessageResponse("app/version", jsonObject, null);
                     } else {
                         callback("app/version", code, msg);
