@@ -22,28 +22,27 @@ public class UserinfoData implements Serializable {
     public JSONArray ownShop;
     public JSONArray ownDept;
     public JSONArray ownRole;
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         // user is always set after a non-null input. A missing "user" key leaves its strings null
         // rather than "".
         Userinfo _user = new Userinfo();
-        _user.fromJson(jsonObj1.optJSONObject("user"));
+        _user.fromJson(jsonObject.optJSONObject("user"));
         user = _user;
         // A missing or non-array value gives null, and toJson then leaves the key out.
-        ownShop = jsonObj1.optJSONArray("ownShop");
-        ownDept = jsonObj1.optJSONArray("ownDept");
-        ownRole = jsonObj1.optJSONArray("ownRole");
+        ownShop = jsonObject.optJSONArray("ownShop");
+        ownDept = jsonObject.optJSONArray("ownDept");
+        ownRole = jsonObject.optJSONArray("ownRole");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(user != null) jsonObj1.put("user",user.toJson());
-        if(ownShop != null) jsonObj1.put("ownShop",ownShop);
-        if(ownDept != null) jsonObj1.put("ownDept",ownDept);
-        if(ownRole != null) jsonObj1.put("ownRole",ownRole);
-        return jsonObj1;
+        if(user != null) jsonObject.put("user",user.toJson());
+        if(ownShop != null) jsonObject.put("ownShop",ownShop);
+        if(ownDept != null) jsonObject.put("ownDept",ownDept);
+        if(ownRole != null) jsonObject.put("ownRole",ownRole);
+        return jsonObject;
     }
 }

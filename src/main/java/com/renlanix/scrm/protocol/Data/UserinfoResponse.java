@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,25 +19,24 @@ public class UserinfoResponse implements Serializable {
      * A null argument returns at once and keeps the earlier field values. A missing "msg" reads as
      * "" and a missing "code" as 0, so a 0 cannot be told from an absent code.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        msg = jsonObj1.optString("msg");
-        code = jsonObj1.optInt("code");
+        msg = jsonObject.optString("msg");
+        code = jsonObject.optInt("code");
         // data is never null after parsing a non-null object, even when "data" is absent.
         UserinfoData _data = new UserinfoData();
-        _data.fromJson(jsonObj1.optJSONObject("data"));
+        _data.fromJson(jsonObject.optJSONObject("data"));
         data = _data;
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(msg != null) jsonObj1.put("msg",msg);
-        jsonObj1.put("code",code);
-        if(data != null) jsonObj1.put("data",data.toJson());
-        return jsonObj1;
+        if(msg != null) jsonObject.put("msg",msg);
+        jsonObject.put("code",code);
+        if(data != null) jsonObject.put("data",data.toJson());
+        return jsonObject;
     }
 }

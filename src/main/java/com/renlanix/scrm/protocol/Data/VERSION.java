@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,28 +24,27 @@ public class VERSION implements Serializable{
      * Missing strings read as "". Missing or non-numeric integers read as 0, so an absent version
      * code reads as 0.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        app_android_version_content = jsonObj1.optString("app_android_version_content");
-        app_android_download_url = jsonObj1.optString("app_android_download_url");
-        app_android_version_code = jsonObj1.optInt("app_android_version_code");
-        app_android_version_force = jsonObj1.optInt("app_android_version_force");
+        app_android_version_content = jsonObject.optString("app_android_version_content");
+        app_android_download_url = jsonObject.optString("app_android_download_url");
+        app_android_version_code = jsonObject.optInt("app_android_version_code");
+        app_android_version_force = jsonObject.optInt("app_android_version_force");
     }
     /**
      * Strings that are still null, as after fromJson got null, are left out. The two integers are
      * always written, 0 included.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(app_android_version_content != null) jsonObj1.put("app_android_version_content",app_android_version_content);
-        if(app_android_download_url != null) jsonObj1.put("app_android_download_url",app_android_download_url);
-        jsonObj1.put("app_android_version_code",app_android_version_code);
-        jsonObj1.put("app_android_version_force",app_android_version_force);
-        return jsonObj1;
+        if(app_android_version_content != null) jsonObject.put("app_android_version_content",app_android_version_content);
+        if(app_android_download_url != null) jsonObject.put("app_android_download_url",app_android_download_url);
+        jsonObject.put("app_android_version_code",app_android_version_code);
+        jsonObject.put("app_android_version_force",app_android_version_force);
+        return jsonObject;
     }
 }

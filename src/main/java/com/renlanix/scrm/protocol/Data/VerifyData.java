@@ -15,17 +15,17 @@ public class VerifyData implements Serializable {
      * A missing "token" reads as "", not null, so a null check alone will not catch an absent
      * token.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        token = jsonObj1.optString("token");
+        token = jsonObject.optString("token");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(token != null) jsonObj1.put("token",token);
-        return jsonObj1;
+        if(token != null) jsonObject.put("token",token);
+        return jsonObject;
     }
 }

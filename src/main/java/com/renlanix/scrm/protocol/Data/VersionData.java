@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,19 +15,18 @@ public class VersionData implements Serializable {
      * android is set even when the "android" key is absent. That object then keeps null strings
      * and zero integers, so its version code reads as 0.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         VERSION _android = new VERSION();
-        _android.fromJson(jsonObj1.optJSONObject("android"));
+        _android.fromJson(jsonObject.optJSONObject("android"));
         android = _android;
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(android != null) jsonObj1.put("android",android.toJson());
-        return jsonObj1;
+        if(android != null) jsonObject.put("android",android.toJson());
+        return jsonObject;
     }
 }

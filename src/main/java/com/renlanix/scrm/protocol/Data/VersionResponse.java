@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,24 +19,23 @@ public class VersionResponse implements Serializable {
      * A missing "msg" gives "" and a missing "code" gives 0. data is always a new VersionData, and
      * its android field is null only when "data" is absent.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        msg = jsonObj1.optString("msg");
+        msg = jsonObject.optString("msg");
         VersionData _data = new VersionData();
-        _data.fromJson(jsonObj1.optJSONObject("data"));
+        _data.fromJson(jsonObject.optJSONObject("data"));
         data = _data;
-        code = jsonObj1.optInt("code");
+        code = jsonObject.optInt("code");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(msg != null) jsonObj1.put("msg",msg);
-        if(data != null) jsonObj1.put("data",data.toJson());
-        jsonObj1.put("code",code);
-        return jsonObj1;
+        if(msg != null) jsonObject.put("msg",msg);
+        if(data != null) jsonObject.put("data",data.toJson());
+        jsonObject.put("code",code);
+        return jsonObject;
     }
 }

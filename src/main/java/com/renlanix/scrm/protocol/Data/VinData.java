@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,31 +26,30 @@ public class VinData implements Serializable {
      * The four strings read "" when absent. userCar is always created, so after a non-null input
      * userCar.user_id can be read without a null check.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        mobile = jsonObj1.optString("mobile");
-        avatar = jsonObj1.optString("avatar");
-        nickname = jsonObj1.optString("nickname");
-        updated_at = jsonObj1.optString("updated_at");
+        mobile = jsonObject.optString("mobile");
+        avatar = jsonObject.optString("avatar");
+        nickname = jsonObject.optString("nickname");
+        updated_at = jsonObject.optString("updated_at");
         VinCar _userCar = new VinCar();
-        _userCar.fromJson(jsonObj1.optJSONObject("userCar"));
+        _userCar.fromJson(jsonObject.optJSONObject("userCar"));
         userCar = _userCar;
     }
     /**
      * Keys with null values are left out. userCar is written as a nested object.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(mobile != null) jsonObj1.put("mobile",mobile);
-        if(avatar != null) jsonObj1.put("avatar",avatar);
-        if(nickname != null) jsonObj1.put("nickname",nickname);
-        if(updated_at != null) jsonObj1.put("updated_at",updated_at);
-        if(userCar != null) jsonObj1.put("userCar",userCar.toJson());
-        return jsonObj1;
+        if(mobile != null) jsonObject.put("mobile",mobile);
+        if(avatar != null) jsonObject.put("avatar",avatar);
+        if(nickname != null) jsonObject.put("nickname",nickname);
+        if(updated_at != null) jsonObject.put("updated_at",updated_at);
+        if(userCar != null) jsonObject.put("userCar",userCar.toJson());
+        return jsonObject;
     }
 }

@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,18 +15,17 @@ public class WeatherData implements Serializable{
      * A missing "weather" key reads as "". A null argument leaves weather null, and toJson then
      * writes an empty object.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        weather = jsonObj1.optString("weather");
+        weather = jsonObject.optString("weather");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(weather != null) jsonObj1.put("weather",weather);
-        return jsonObj1;
+        if(weather != null) jsonObject.put("weather",weather);
+        return jsonObject;
     }
 }

@@ -20,22 +20,22 @@ public class AdListData implements Serializable{
      * Absent keys read as "", so a parsed entry has no null fields. Only an entry whose fromJson
      * got null, or never ran, has nulls, and toJson skips those.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        position_ext = jsonObj1.optString("position_ext");
-        title = jsonObj1.optString("title");
-        content = jsonObj1.optString("content");
+        position_ext = jsonObject.optString("position_ext");
+        title = jsonObject.optString("title");
+        content = jsonObject.optString("content");
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if (position_ext != null) jsonObj1.put("position_ext", position_ext);
-        if (title != null) jsonObj1.put("title", title);
-        if (content != null) jsonObj1.put("content", content);
-        return jsonObj1;
+        if (position_ext != null) jsonObject.put("position_ext", position_ext);
+        if (title != null) jsonObject.put("title", title);
+        if (content != null) jsonObject.put("content", content);
+        return jsonObject;
     }
 }

@@ -24,14 +24,14 @@ public class IndexData implements Serializable {
     public TodayData todayData;
     public TodayToShop todayToShop;
 
-    public void fromJson(JSONObject jsonObj1) throws JSONException {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) throws JSONException {
+        if (jsonObject == null) {
             return;
         }
         // A missing or non-array "theme" leaves the list unchanged. A non-object element makes
         // getJSONObject throw. Earlier entries then stay added, and the two summaries stay
         // unassigned.
-        final JSONArray _theme = jsonObj1.optJSONArray("theme");
+        final JSONArray _theme = jsonObject.optJSONArray("theme");
         if (_theme != null) {
             for (int i = 0; i < _theme.length(); i++) {
                 JSONObject json = _theme.getJSONObject(i);
@@ -41,7 +41,7 @@ public class IndexData implements Serializable {
             }
         }
         // This local shadows the field, hence this.adList below.
-        final JSONArray adList = jsonObj1.optJSONArray("adList");
+        final JSONArray adList = jsonObject.optJSONArray("adList");
         if (adList != null) {
             final int length = adList.length();
             for (int i = 0; i < length; i++) {
@@ -53,10 +53,10 @@ public class IndexData implements Serializable {
         }
         // Both summaries are always assigned, even when their keys are absent.
         TodayData _todayData = new TodayData();
-        _todayData.fromJson(jsonObj1.optJSONObject("todayData"));
+        _todayData.fromJson(jsonObject.optJSONObject("todayData"));
         todayData = _todayData;
         TodayToShop _todayToShop = new TodayToShop();
-        _todayToShop.fromJson(jsonObj1.optJSONObject("todayToShop"));
+        _todayToShop.fromJson(jsonObject.optJSONObject("todayToShop"));
         todayToShop = _todayToShop;
     }
 
@@ -65,22 +65,22 @@ public class IndexData implements Serializable {
      * non-null.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
-        JSONArray jsonArr1 = new JSONArray();
+        JSONObject jsonObject = new JSONObject();
+        JSONArray themeArr = new JSONArray();
         /*--------Value & Object--------*/
         final int size = this.theme.size();
         for (int i = 0; i < size; i++) {
-            jsonArr1.put(this.theme.get(i).toJson());
+            themeArr.put(this.theme.get(i).toJson());
         }
-        jsonObj1.put("theme", jsonArr1);
+        jsonObject.put("theme", themeArr);
         JSONArray adListArr = new JSONArray();
         final int adListSize = this.adList.size();
         for (int i = 0; i < adListSize; i++) {
             adListArr.put(this.adList.get(i).toJson());
         }
-        jsonObj1.put("adList", adListArr);
-        if (todayData != null) jsonObj1.put("todayData", todayData.toJson());
-        if (todayToShop != null) jsonObj1.put("todayToShop", todayToShop.toJson());
-        return jsonObj1;
+        jsonObject.put("adList", adListArr);
+        if (todayData != null) jsonObject.put("todayData", todayData.toJson());
+        if (todayToShop != null) jsonObject.put("todayToShop", todayToShop.toJson());
+        return jsonObject;
     }
 }

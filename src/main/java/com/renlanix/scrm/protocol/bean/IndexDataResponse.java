@@ -20,24 +20,24 @@ public class IndexDataResponse implements Serializable {
      * Throws when IndexData parsing fails. msg is then already set, but data and code keep their
      * old values. A null input returns early.
      */
-    public void fromJson(JSONObject jsonObj1) throws JSONException {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) throws JSONException {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        msg = jsonObj1.optString("msg");
+        msg = jsonObject.optString("msg");
         IndexData _data = new IndexData();
-        _data.fromJson(jsonObj1.optJSONObject("data"));
+        _data.fromJson(jsonObject.optJSONObject("data"));
         data = _data;
-        code = jsonObj1.optInt("code");
+        code = jsonObject.optInt("code");
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if (msg != null) jsonObj1.put("msg", msg);
-        if (data != null) jsonObj1.put("data", data.toJson());
-        jsonObj1.put("code", code);
-        return jsonObj1;
+        if (msg != null) jsonObject.put("msg", msg);
+        if (data != null) jsonObject.put("data", data.toJson());
+        jsonObject.put("code", code);
+        return jsonObject;
     }
 }

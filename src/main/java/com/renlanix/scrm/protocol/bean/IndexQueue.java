@@ -19,21 +19,21 @@ public class IndexQueue implements Serializable{
      * A missing or non-numeric count reads as 0, which cannot be told from a real 0. toJson always
      * writes all three values.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        waiting = jsonObj1.optInt("waiting");
-        nextWaiting = jsonObj1.optInt("nextWaiting");
-        nextWaitingTime = jsonObj1.optInt("nextWaitingTime");
+        waiting = jsonObject.optInt("waiting");
+        nextWaiting = jsonObject.optInt("nextWaiting");
+        nextWaitingTime = jsonObject.optInt("nextWaitingTime");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        jsonObj1.put("waiting",waiting);
-        jsonObj1.put("nextWaiting",nextWaiting);
-        jsonObj1.put("nextWaitingTime",nextWaitingTime);
-        return jsonObj1;
+        jsonObject.put("waiting",waiting);
+        jsonObject.put("nextWaiting",nextWaiting);
+        jsonObject.put("nextWaitingTime",nextWaitingTime);
+        return jsonObject;
     }
 }

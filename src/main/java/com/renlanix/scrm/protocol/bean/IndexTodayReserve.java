@@ -21,23 +21,23 @@ public class IndexTodayReserve implements Serializable{
      * The two counts read 0 when absent. The times stay strings as sent, such as "12:24", and read
      * "" when absent. toJson always writes the counts, and writes the times only when non-null.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        appointment = jsonObj1.optInt("appointment");
-        appointmentTime = jsonObj1.optString("appointmentTime");
-        nextAppointment = jsonObj1.optInt("nextAppointment");
-        nextAppointmentTime = jsonObj1.optString("nextAppointmentTime");
+        appointment = jsonObject.optInt("appointment");
+        appointmentTime = jsonObject.optString("appointmentTime");
+        nextAppointment = jsonObject.optInt("nextAppointment");
+        nextAppointmentTime = jsonObject.optString("nextAppointmentTime");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        jsonObj1.put("appointment",appointment);
-        if(appointmentTime != null) jsonObj1.put("appointmentTime",appointmentTime);
-        jsonObj1.put("nextAppointment",nextAppointment);
-        if(nextAppointmentTime != null) jsonObj1.put("nextAppointmentTime",nextAppointmentTime);
-        return jsonObj1;
+        jsonObject.put("appointment",appointment);
+        if(appointmentTime != null) jsonObject.put("appointmentTime",appointmentTime);
+        jsonObject.put("nextAppointment",nextAppointment);
+        if(nextAppointmentTime != null) jsonObject.put("nextAppointmentTime",nextAppointmentTime);
+        return jsonObject;
     }
 }

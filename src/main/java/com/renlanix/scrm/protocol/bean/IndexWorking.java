@@ -18,21 +18,21 @@ public class IndexWorking implements Serializable {
      * A missing or non-numeric value reads as 0. toJson always writes all three, so a round trip
      * adds keys the input lacked.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        finished = jsonObj1.optInt("finished");
-        finishedTime = jsonObj1.optInt("finishedTime");
-        workingCount = jsonObj1.optInt("workingCount");
+        finished = jsonObject.optInt("finished");
+        finishedTime = jsonObject.optInt("finishedTime");
+        workingCount = jsonObject.optInt("workingCount");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        jsonObj1.put("finished",finished);
-        jsonObj1.put("finishedTime",finishedTime);
-        jsonObj1.put("workingCount",workingCount);
-        return jsonObj1;
+        jsonObject.put("finished",finished);
+        jsonObject.put("finishedTime",finishedTime);
+        jsonObject.put("workingCount",workingCount);
+        return jsonObject;
     }
 }

@@ -21,26 +21,26 @@ public class LoginResponse implements Serializable {
      * data is always a new User, handed null when "data" is missing or not an object. A missing
      * "msg" reads as "" and a missing "code" as 0.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        msg = jsonObj1.optString("msg");
-        code = jsonObj1.optInt("code");
+        msg = jsonObject.optString("msg");
+        code = jsonObject.optInt("code");
         User _data = new User();
-        _data.fromJson(jsonObj1.optJSONObject("data"));
+        _data.fromJson(jsonObject.optJSONObject("data"));
         data = _data;
     }
     /**
      * data is left out only when null, which fromJson never leaves it after a non-null input.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(msg != null) jsonObj1.put("msg",msg);
-        jsonObj1.put("code",code);
-        if(data != null) jsonObj1.put("data",data.toJson());
-        return jsonObj1;
+        if(msg != null) jsonObject.put("msg",msg);
+        jsonObject.put("code",code);
+        if(data != null) jsonObject.put("data",data.toJson());
+        return jsonObject;
     }
 }

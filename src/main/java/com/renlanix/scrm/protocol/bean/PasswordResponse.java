@@ -17,19 +17,19 @@ public class PasswordResponse implements Serializable{
      * A missing "code" reads as 0, the same as the success sample, so an absent code cannot be
      * told from 0.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        msg = jsonObj1.optString("msg");
-        code = jsonObj1.optInt("code");
+        msg = jsonObject.optString("msg");
+        code = jsonObject.optInt("code");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(msg != null) jsonObj1.put("msg",msg);
-        jsonObj1.put("code",code);
-        return jsonObj1;
+        if(msg != null) jsonObject.put("msg",msg);
+        jsonObject.put("code",code);
+        return jsonObject;
     }
 }

@@ -42,18 +42,18 @@ public class TOOLKIT_MENU implements Serializable {
      * children. A non-object element in "menus" throws JSONException after the earlier children
      * were added.
      */
-    public void fromJson(JSONObject jsonObj1) throws JSONException {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) throws JSONException {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        sort_no = jsonObj1.optInt("sort_no", 0);
-        title = jsonObj1.optString("title");
-        url_title = jsonObj1.optString("url_title");
-        logo = jsonObj1.optString("logo");
-        url = jsonObj1.optString("url");
-        badge = jsonObj1.optInt("badge");
-        final JSONArray array = jsonObj1.optJSONArray("menus");
+        sort_no = jsonObject.optInt("sort_no", 0);
+        title = jsonObject.optString("title");
+        url_title = jsonObject.optString("url_title");
+        logo = jsonObject.optString("logo");
+        url = jsonObject.optString("url");
+        badge = jsonObject.optInt("badge");
+        final JSONArray array = jsonObject.optJSONArray("menus");
         if (array != null) {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jso = array.getJSONObject(i);
@@ -68,14 +68,14 @@ public class TOOLKIT_MENU implements Serializable {
      * put with a null value removes the key, so string fields never parsed are simply absent.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        jsonObj1.put("sort_no", sort_no);
+        jsonObject.put("sort_no", sort_no);
 
-        jsonObj1.put("title", title);
-        jsonObj1.put("url_title", url_title);
-        jsonObj1.put("logo", logo);
-        jsonObj1.put("url", url);
-        return jsonObj1;
+        jsonObject.put("title", title);
+        jsonObject.put("url_title", url_title);
+        jsonObject.put("logo", logo);
+        jsonObject.put("url", url);
+        return jsonObject;
     }
 }

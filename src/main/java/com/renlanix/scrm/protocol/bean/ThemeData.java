@@ -20,22 +20,22 @@ public class ThemeData implements Serializable {
      * One shortcut entry of IndexData.theme. Absent keys read as "", so toJson skips only the
      * nulls left by a null argument.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        icon = jsonObj1.optString("icon");
-        link = jsonObj1.optString("link");
-        text = jsonObj1.optString("text");
+        icon = jsonObject.optString("icon");
+        link = jsonObject.optString("link");
+        text = jsonObject.optString("text");
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if (icon != null) jsonObj1.put("icon", icon);
-        if (link != null) jsonObj1.put("link", link);
-        if (text != null) jsonObj1.put("text", text);
-        return jsonObj1;
+        if (icon != null) jsonObject.put("icon", icon);
+        if (link != null) jsonObject.put("link", link);
+        if (text != null) jsonObject.put("text", text);
+        return jsonObject;
     }
 }

@@ -19,21 +19,21 @@ public class TodayData implements Serializable{
      * turnover and receipt are kept as strings as sent, with a currency sign such as ￥100.
      * expected is parsed as an int and reads 0 when absent or non-numeric.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
-        turnover = jsonObj1.optString("turnover");
-        receipt = jsonObj1.optString("receipt");
-        expected = jsonObj1.optInt("expected");
+        turnover = jsonObject.optString("turnover");
+        receipt = jsonObject.optString("receipt");
+        expected = jsonObject.optInt("expected");
     }
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(turnover != null) jsonObj1.put("turnover",turnover);
-        if(receipt != null) jsonObj1.put("receipt",receipt);
-        jsonObj1.put("expected",expected);
-        return jsonObj1;
+        if(turnover != null) jsonObject.put("turnover",turnover);
+        if(receipt != null) jsonObject.put("receipt",receipt);
+        jsonObject.put("expected",expected);
+        return jsonObject;
     }
 }

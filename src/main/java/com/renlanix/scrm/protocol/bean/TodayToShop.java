@@ -19,19 +19,19 @@ public class TodayToShop implements Serializable{
      * Each of the three parts is always a new object, so none is null after a non-null input. A
      * part whose key is missing keeps zero counts and, in todayReserve, null times.
      */
-    public void fromJson(JSONObject jsonObj1) {
-        if (jsonObj1 == null) {
+    public void fromJson(JSONObject jsonObject) {
+        if (jsonObject == null) {
             return;
         }
         /*--------Value & Object--------*/
         IndexTodayReserve _todayReserve = new IndexTodayReserve();
-        _todayReserve.fromJson(jsonObj1.optJSONObject("todayReserve"));
+        _todayReserve.fromJson(jsonObject.optJSONObject("todayReserve"));
         todayReserve = _todayReserve;
         IndexQueue _queue = new IndexQueue();
-        _queue.fromJson(jsonObj1.optJSONObject("queue"));
+        _queue.fromJson(jsonObject.optJSONObject("queue"));
         queue = _queue;
         IndexWorking _working = new IndexWorking();
-        _working.fromJson(jsonObj1.optJSONObject("working"));
+        _working.fromJson(jsonObject.optJSONObject("working"));
         working = _working;
     }
     /**
@@ -39,11 +39,11 @@ public class TodayToShop implements Serializable{
      * object.
      */
     public JSONObject toJson() throws JSONException {
-        JSONObject jsonObj1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         /*--------Value & Object--------*/
-        if(todayReserve != null) jsonObj1.put("todayReserve",todayReserve.toJson());
-        if(queue != null) jsonObj1.put("queue",queue.toJson());
-        if(working != null) jsonObj1.put("working",working.toJson());
-        return jsonObj1;
+        if(todayReserve != null) jsonObject.put("todayReserve",todayReserve.toJson());
+        if(queue != null) jsonObject.put("queue",queue.toJson());
+        if(working != null) jsonObject.put("working",working.toJson());
+        return jsonObject;
     }
 }
