@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -21,14 +20,13 @@ public class PersonalResponse implements Serializable{
         code = jsonObject.optInt("code");
         // A fresh payload is set even when "data" is missing, so data is non-null after any
         // non-null input.
-        PresonalData model1 = new PresonalData();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        PresonalData _data = new PresonalData();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         if(data != null)

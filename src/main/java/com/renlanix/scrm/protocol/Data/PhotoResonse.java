@@ -1,6 +1,5 @@
 package com.renlanix.scrm.protocol.Data;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,14 +15,13 @@ public class PhotoResonse {
         code = jsonObject.optInt("code");
         // data always gets a new PhotoData here, even with no "data" key, so it needs no null
         // check after parsing.
-        PhotoData model1 = new PhotoData();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        PhotoData _data = new PhotoData();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         // A payload that was never set is left out under the "data" key.

@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,12 +17,12 @@ public class PresonalData implements Serializable{
     public void fromJson(JSONObject jsonObject) throws JSONException {
         if(jsonObject == null)
             return;
-        PresonalJsonData model1 = new PresonalJsonData();
-        model1.fromJson(jsonObject.optJSONObject("theme"));
-        theme = model1;
-        PresonalUserData model2 = new PresonalUserData();
-        model2.fromJson(jsonObject.optJSONObject("user"));
-        user = model2;
+        PresonalJsonData _theme = new PresonalJsonData();
+        _theme.fromJson(jsonObject.optJSONObject("theme"));
+        theme = _theme;
+        PresonalUserData _user = new PresonalUserData();
+        _user.fromJson(jsonObject.optJSONObject("user"));
+        user = _user;
         version = jsonObject.optString("version");
     }
 
@@ -33,7 +32,6 @@ public class PresonalData implements Serializable{
      */
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         if(theme != null)
             jsonObject.put("theme", theme.toJson());
         if(user != null)

@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,15 +21,14 @@ public class ProivceResponse implements Serializable{
         code = jsonObject.optInt("code");
         // data is set to a new object even if "data" is missing, so it is non-null after a
         // non-null input.
-        ProivceData model1 = new ProivceData();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        ProivceData _data = new ProivceData();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         if(data != null)

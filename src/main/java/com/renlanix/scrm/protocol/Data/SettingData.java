@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,12 +32,12 @@ public class SettingData implements Serializable{
         addMember = jsonObject.optString("addMember");
         memberDetail = jsonObject.optString("memberDetail");
         // backend and frontend always get new instances, even when there is no matching key.
-        BackendData model1 = new BackendData();
-        model1.fromJson(jsonObject.optJSONObject("backend"));
-        backend = model1;
-        FrontendData model2 = new FrontendData();
-        model2.fromJson(jsonObject.optJSONObject("frontend"));
-        frontend = model2;
+        BackendData _backend = new BackendData();
+        _backend.fromJson(jsonObject.optJSONObject("backend"));
+        backend = _backend;
+        FrontendData _frontend = new FrontendData();
+        _frontend.fromJson(jsonObject.optJSONObject("frontend"));
+        frontend = _frontend;
     }
 
     /**
@@ -46,7 +45,6 @@ public class SettingData implements Serializable{
      */
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("memberBill", memberBill);
         jsonObject.put("editMemberInspect", editMemberInspect);
         jsonObject.put("moreAdaptation", moreAdaptation);

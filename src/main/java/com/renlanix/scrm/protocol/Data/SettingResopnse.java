@@ -1,6 +1,5 @@
 package com.renlanix.scrm.protocol.Data;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,14 +15,13 @@ public class SettingResopnse{
         code = jsonObject.optInt("code");
         // A new SettingData is set even without a "data" key, so data is non-null after a non-null
         // input.
-        SettingData model1 = new SettingData();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        SettingData _data = new SettingData();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         // The payload key is omitted when data is null, and so is msg when null.

@@ -1,6 +1,5 @@
 package com.renlanix.scrm.protocol.Data;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,14 +15,13 @@ public class ShareData {
         if(jsonObject == null)
             return;
         params = jsonObject.optString("params");
-        ShareMiniprogram model1 = new ShareMiniprogram();
-        model1.fromJson(jsonObject.optJSONObject("miniprogram"));
-        miniprogram = model1;
+        ShareMiniprogram _miniprogram = new ShareMiniprogram();
+        _miniprogram.fromJson(jsonObject.optJSONObject("miniprogram"));
+        miniprogram = _miniprogram;
     }
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         // Skipped when miniprogram is null; a null params also drops its key.
         if(miniprogram != null)
             jsonObject.put("miniprogram", miniprogram.toJson());

@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -22,15 +21,14 @@ public class ShopNameResopnse implements Serializable{
         code = jsonObject.optInt("code");
         // data is always a new ShopNameList, even when "data" is absent, so its list is empty
         // rather than null.
-        ShopNameList model1 = new ShopNameList();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        ShopNameList _data = new ShopNameList();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         if(data != null)

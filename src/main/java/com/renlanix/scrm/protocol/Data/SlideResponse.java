@@ -1,6 +1,5 @@
 package com.renlanix.scrm.protocol.Data;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,14 +15,13 @@ public class SlideResponse {
         code = jsonObject.optInt("code");
         // A new SlideData is set even without a "data" key, so data is non-null after a non-null
         // input.
-        SlideData model1 = new SlideData();
-        model1.fromJson(jsonObject.optJSONObject("data"));
-        data = model1;
+        SlideData _data = new SlideData();
+        _data.fromJson(jsonObject.optJSONObject("data"));
+        data = _data;
     }
 
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("msg", msg);
         jsonObject.put("code", code);
         // The payload key is dropped when data is null.

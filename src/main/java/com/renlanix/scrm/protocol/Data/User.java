@@ -22,9 +22,9 @@ public class User implements Serializable {
         if(jsonObject == null)
             return;
         token = jsonObject.optString("token");
-        AdminUser model1 = new AdminUser();
-        model1.fromJson(jsonObject.optJSONObject("adminUser"));
-        adminUser = model1;
+        AdminUser _adminUser = new AdminUser();
+        _adminUser.fromJson(jsonObject.optJSONObject("adminUser"));
+        adminUser = _adminUser;
     }
 
     /**
