@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +24,6 @@ public class PhotoData implements Serializable {
      */
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("img", img);
         jsonObject.put("key", key);
         return jsonObject;

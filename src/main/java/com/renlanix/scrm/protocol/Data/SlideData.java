@@ -2,7 +2,6 @@ package com.renlanix.scrm.protocol.Data;
 
 import java.io.Serializable;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +22,6 @@ public class SlideData implements Serializable {
      */
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONArray array = new JSONArray();
         jsonObject.put("encrypted", encrypted);
         return jsonObject;
     }
