@@ -35,9 +35,9 @@ public class IndexData implements Serializable {
         if (_theme != null) {
             for (int i = 0; i < _theme.length(); i++) {
                 JSONObject json = _theme.getJSONObject(i);
-                ThemeData t = new ThemeData();
-                t.fromJson(json);
-                theme.add(t);
+                ThemeData themeData = new ThemeData();
+                themeData.fromJson(json);
+                theme.add(themeData);
             }
         }
         // This local shadows the field, hence this.adList below.
