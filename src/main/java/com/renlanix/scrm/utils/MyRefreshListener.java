@@ -6,7 +6,7 @@ import java.util.List;
 public class MyRefreshListener {
 
     static MyRefreshListener mRefreshListener;
-    final List<Listener> list = new ArrayList<>();
+    final List<Listener> listeners = new ArrayList<>();
 
     public static MyRefreshListener getInstance() {
         if (mRefreshListener == null) {
@@ -16,7 +16,7 @@ public class MyRefreshListener {
     }
 
     public void onNotity() {
-        for (Listener listener : list) {
+        for (Listener listener : listeners) {
             if (listener != null) {
                 listener.toNotify();
             }
@@ -24,11 +24,11 @@ public class MyRefreshListener {
     }
 
     public void remove(Listener listener) {
-        list.remove(listener);
+        listeners.remove(listener);
     }
 
     public void setListener(Listener listener) {
-        list.add(listener);
+        listeners.add(listener);
     }
 
 
