@@ -46,26 +46,26 @@ public class ImageUtil {
         loadImage(imageView, url, true);
     }
 
-    public static void loadImage(ImageView imageView, String url, boolean encry) {
+    public static void loadImage(ImageView imageView, String url, boolean prefixHost) {
         if (imageView.getContext() == null) {
             return;
         }
         try {
             Glide.with(imageView)
-                    .load(imgUrlHttps(url, encry))
+                    .load(imgUrlHttps(url, prefixHost))
                     .apply(getDefReqOptions())
                     .into(imageView);
         } catch (IllegalArgumentException ex) {
         }
     }
 
-    public static void loadCirImage(ImageView imageView, String url, boolean encry) {
+    public static void loadCirImage(ImageView imageView, String url, boolean prefixHost) {
         if (imageView.getContext() == null) {
             return;
         }
         try {
             Glide.with(imageView)
-                    .load(imgUrlHttps(url, encry))
+                    .load(imgUrlHttps(url, prefixHost))
                     .apply(getDefReqOptions().circleCrop())
                     .into(imageView);
         } catch (IllegalArgumentException ex) {
@@ -100,8 +100,8 @@ public class ImageUtil {
     private final static String IMG_URL = "https://files.example/file/";
 
     // Prefixes relative image paths with the file host
-    private static String imgUrlHttps(String url, boolean encry) {
-        if (!encry) {
+    private static String imgUrlHttps(String url, boolean prefixHost) {
+        if (!prefixHost) {
             return url;
         }
         if (url != null && !url.isEmpty() && !url.contains("https") && !url.contains("http")) {
