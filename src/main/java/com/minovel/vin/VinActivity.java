@@ -19,7 +19,6 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.renlanix.scrm.Activity.MainActivity;
 import com.renlanix.scrm.Activity.SigninActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
-import com.renlanix.scrm.databinding.ActivityScanVinBinding;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.utils.PermissionUtil;
 
@@ -41,14 +40,14 @@ public class VinActivity extends ScanVinActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showBottomCell();
-        ((ActivityScanVinBinding) b).toScanCpai.setOnClickListener(view -> {
+        b.toScanCpai.setOnClickListener(view -> {
             PlateActivity.startActivity(this);
             finish();
             // Passing 0,0 suppresses the close animation, matching the no-animation start used for
             // these scan screens.
             overridePendingTransition(0,0);
         });
-        ((ActivityScanVinBinding) b).webview.setWebViewClient(new WebViewClient(){
+        b.webview.setWebViewClient(new WebViewClient(){
             // This always returns true, so the WebView never follows a link itself; ordinary URLs
             // are reloaded explicitly in the last branch.
             @Override
@@ -58,7 +57,7 @@ public class VinActivity extends ScanVinActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else if (url.contains("mmalls/login.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     userSP.putIsLogin(false);
                     Intent intent = new Intent(VinActivity.this, SigninActivity.class);
                     startActivity(intent);
@@ -68,14 +67,14 @@ public class VinActivity extends ScanVinActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://scancpai.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     // Request codes 1003 (plate) and 1002 (VIN) must match the ones checked in
                     // onActivityResult.
                     PermissionUtil.openScan(VinActivity.this, 1003);
                 } else if (url.startsWith("veltarex://scanvin")) {
                     PermissionUtil.openScan(VinActivity.this, 1002);
                 } else if (url.startsWith("veltarex://newwebview.html")){
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     // Only the literal "?url=" prefix is stripped, and the remaining URL is passed
                     // on undecoded. Without that exact prefix, the whole custom URL is passed as
                     // is.
@@ -84,7 +83,7 @@ public class VinActivity extends ScanVinActivity {
                     intent.putExtra("weburl",webUrl);
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://newuniquewebview.html")){
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     String messageUrl = url.replace("veltarex://newuniquewebview.html?url=","");
                     userSP.put_message_url(messageUrl);
                     Intent intent = new Intent(VinActivity.this,MainActivity.class);
@@ -101,7 +100,7 @@ public class VinActivity extends ScanVinActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 if (url.contains("mmalls/login.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     userSP.putIsLogin(false);
                     Intent intent = new Intent(VinActivity.this, SigninActivity.class);
                     startActivity(intent);
@@ -111,18 +110,18 @@ public class VinActivity extends ScanVinActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://scancpai.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     PermissionUtil.openScan(VinActivity.this, 1003);
                 } else if (url.startsWith("veltarex://scanvin")) {
                     PermissionUtil.openScan(VinActivity.this, 1002);
                 } else if (url.startsWith("veltarex://newwebview.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     String webUrl = url.replace("veltarex://newwebview.html?url=", "");
                     Intent intent = new Intent(VinActivity.this, WebViewActivity.class);
                     intent.putExtra("weburl", webUrl);
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://newuniquewebview.html")) {
-                    ((ActivityScanVinBinding) b).webview.stopLoading();
+                    b.webview.stopLoading();
                     String messageUrl = url.replace("veltarex://newuniquewebview.html?url=", "");
                     userSP.put_message_url(messageUrl);
                     Intent intent = new Intent(VinActivity.this, MainActivity.class);
@@ -154,7 +153,7 @@ public class VinActivity extends ScanVinActivity {
                 super.onReceivedHttpError(view, request, response);
             }
         });
-        ((ActivityScanVinBinding) b).webview.getSettings().setJavaScriptEnabled(true);
+        b.webview.getSettings().setJavaScriptEnabled(true);
     }
 
     @Override
@@ -164,12 +163,12 @@ public class VinActivity extends ScanVinActivity {
         if(requestCode == 1003){
             if(data != null){
                 String cpai = data.getStringExtra("cpai");
-                ((ActivityScanVinBinding) b).webview.loadUrl("javascript:scanCpaiCallback(\""+escapeJs(cpai)+"\")");
+                b.webview.loadUrl("javascript:scanCpaiCallback(\""+escapeJs(cpai)+"\")");
             }
         }else if(requestCode == 1002){
             if(data != null){
                 String vin = data.getStringExtra("vin");
-                ((ActivityScanVinBinding) b).webview.loadUrl("javascript:scanVinCallback(\""+escapeJs(vin)+"\")");
+                b.webview.loadUrl("javascript:scanVinCallback(\""+escapeJs(vin)+"\")");
             }
         }
     }
@@ -193,10 +192,10 @@ public class VinActivity extends ScanVinActivity {
         // Views and the WebView are updated on the UI thread, so this method may be called from
         // another thread.
         runOnUiThread(() -> {
-            ((ActivityScanVinBinding) b).vin.setText(vin);
+            b.vin.setText(vin);
             goneBottomCell();
-            ((ActivityScanVinBinding) b).llresult.setVisibility(View.VISIBLE);
-            ((ActivityScanVinBinding) b).llresult.bringToFront();
+            b.llresult.setVisibility(View.VISIBLE);
+            b.llresult.bringToFront();
             WaitDialog.show("加载中...");
             String url = "https://scrm.example/mmalls/vin.html?vin=" + URLEncoder.encode(vin);
             // The URL built above always holds "?vin=", so the "&" branch is the one taken.
@@ -210,7 +209,7 @@ public class VinActivity extends ScanVinActivity {
             // The token value is masked before logging, so "…vin=X&app_token=abc" is logged as
             // "…vin=X&app_token=***".
             LogUtils.d("Qrcode",url.replaceAll("app_token=[^&]*", "app_token=***"));
-            ((ActivityScanVinBinding) b).webview.loadUrl(url);
+            b.webview.loadUrl(url);
         });
 
     }
