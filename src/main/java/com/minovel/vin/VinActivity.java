@@ -19,6 +19,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.renlanix.scrm.Activity.MainActivity;
 import com.renlanix.scrm.Activity.SigninActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.utils.PermissionUtil;
 
@@ -68,11 +69,11 @@ public class VinActivity extends ScanVinActivity {
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://scancpai.html")) {
                     b.webview.stopLoading();
-                    // Request codes 1003 (plate) and 1002 (VIN) must match the ones checked in
+                    // The plate and VIN request codes must match the ones checked in
                     // onActivityResult.
-                    PermissionUtil.openScan(VinActivity.this, 1003);
+                    PermissionUtil.openScan(VinActivity.this, Constant.REQUEST_CODE_PAI);
                 } else if (url.startsWith("veltarex://scanvin")) {
-                    PermissionUtil.openScan(VinActivity.this, 1002);
+                    PermissionUtil.openScan(VinActivity.this, Constant.REQUEST_CODE_VIN);
                 } else if (url.startsWith("veltarex://newwebview.html")){
                     b.webview.stopLoading();
                     // Only the literal "?url=" prefix is stripped, and the remaining URL is passed
@@ -111,9 +112,9 @@ public class VinActivity extends ScanVinActivity {
                     startActivity(intent);
                 } else if (url.startsWith("veltarex://scancpai.html")) {
                     b.webview.stopLoading();
-                    PermissionUtil.openScan(VinActivity.this, 1003);
+                    PermissionUtil.openScan(VinActivity.this, Constant.REQUEST_CODE_PAI);
                 } else if (url.startsWith("veltarex://scanvin")) {
-                    PermissionUtil.openScan(VinActivity.this, 1002);
+                    PermissionUtil.openScan(VinActivity.this, Constant.REQUEST_CODE_VIN);
                 } else if (url.startsWith("veltarex://newwebview.html")) {
                     b.webview.stopLoading();
                     String webUrl = url.replace("veltarex://newwebview.html?url=", "");
@@ -160,12 +161,12 @@ public class VinActivity extends ScanVinActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code is not checked. Any result that carries data is handed to the page.
-        if(requestCode == 1003){
+        if(requestCode == Constant.REQUEST_CODE_PAI){
             if(data != null){
                 String cpai = data.getStringExtra("cpai");
                 b.webview.loadUrl("javascript:scanCpaiCallback(\""+escapeJs(cpai)+"\")");
             }
-        }else if(requestCode == 1002){
+        }else if(requestCode == Constant.REQUEST_CODE_VIN){
             if(data != null){
                 String vin = data.getStringExtra("vin");
                 b.webview.loadUrl("javascript:scanVinCallback(\""+escapeJs(vin)+"\")");
