@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renlanix.scrm.Activity.BaseActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.UserListAdapter;
 import com.renlanix.scrm.databinding.ActivityPlateBinding;
@@ -510,13 +511,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1003 reads the "cpai" extra, which is the key PlateScanActivity puts its plate under.
-        // 1002 reads "vin".
-        if (requestCode == 1003 && data != null) {
+        // The plate request reads the "cpai" extra, the key PlateScanActivity puts its plate under.
+        // The VIN request reads "vin".
+        if (requestCode == Constant.REQUEST_CODE_PAI && data != null) {
 
             data.getStringExtra("cpai");
 
-        } else if (requestCode == 1002 && data != null) {
+        } else if (requestCode == Constant.REQUEST_CODE_VIN && data != null) {
             data.getStringExtra("vin");
 
         }
