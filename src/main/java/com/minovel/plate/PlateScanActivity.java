@@ -197,9 +197,9 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
         int[] nRecogROI = new int[4];
         // Region: 26% and 63% of the preview width, with the full height. For example, 1280x720
         // gives {332, 0, 806, 720}.
-        nRecogROI[0] = (int)((double)preWidth * 0.26);
+        nRecogROI[0] = (int)(preWidth * 0.26);
         nRecogROI[1] = 0;
-        nRecogROI[2] = (int)((double)preWidth * 0.63);
+        nRecogROI[2] = (int)(preWidth * 0.63);
         nRecogROI[3] = preHeight;
         plateAPI.ETSetPlateROI(nRecogROI, preWidth, preHeight);
     }
