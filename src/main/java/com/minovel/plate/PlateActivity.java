@@ -98,13 +98,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
     protected void initView() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        int Width = ScreenUtils.getScreenWidth();
-        int Height = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         File saveDIR = new File(PlateInfoConfig.saveImagePath);
         // Created up front because the later image save only writes when this folder exists.
         if (!saveDIR.exists() || !saveDIR.isDirectory()) saveDIR.mkdirs();
-        b.apsPsrvView.setScreenHeight(Height);
-        mCameraView = new CommonCameraView(this, Width, Height, 333);
+        b.apsPsrvView.setScreenHeight(screenHeight);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
         b.apsFrameLayout.addView(mCameraView);
 
         b.bottomCell.setOnClickListener(this);

@@ -50,14 +50,14 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        int Width = ScreenUtils.getScreenWidth();
-        int Height = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         File saveDIR = new File(PlateInfoConfig.saveImagePath);
         if(!saveDIR.exists() || !saveDIR.isDirectory()) saveDIR.mkdirs();
 
         // 显示识别区域标识控件，处理多余控件并初始化控件
-        b.apsPsrvView.setScreenHeight(Height);
-        mCameraView = new CommonCameraView(this, Width, Height, 333);
+        b.apsPsrvView.setScreenHeight(screenHeight);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
         b.apsFrameLayout.addView(mCameraView);
 
         b.back.setOnClickListener(this);
