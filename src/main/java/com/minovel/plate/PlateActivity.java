@@ -425,10 +425,10 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                 plateAPI.releaseKernal();
 
                 //获取车牌号
-                String car_r = plateAPI.GetRecogResult(0);
+                String plate = plateAPI.GetRecogResult(0);
 
-                LogUtils.eTag("PlateAPI", car_r);
-                number = car_r;
+                LogUtils.eTag("PlateAPI", plate);
+                number = plate;
 
                 // This runs on the executor thread, so UI changes and the request go through
                 // runOnUiThread. Page goes back to 1 so the reply replaces the list.

@@ -177,11 +177,11 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
                 plateAPI.releaseKernal();
 
                 //获取车牌号
-                String car_r = plateAPI.GetRecogResult(0);
-                LogUtils.e("PlateAPI", car_r);
-                Intent i = new Intent();
-                i.putExtra("cpai", car_r);
-                setResult(RESULT_OK, i);
+                String plate = plateAPI.GetRecogResult(0);
+                LogUtils.e("PlateAPI", plate);
+                Intent result = new Intent();
+                result.putExtra("cpai", plate);
+                setResult(RESULT_OK, result);
                 finish();
             } else {
                 isRecogPlate = true;
