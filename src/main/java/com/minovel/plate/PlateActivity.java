@@ -157,9 +157,9 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null && getWindow() != null) {
-                        View localView = getWindow().getDecorView();
-                        if (localView != null) {
-                            imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                        View decorView = getWindow().getDecorView();
+                        if (decorView != null) {
+                            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                         }
                     }
                 }
@@ -418,8 +418,8 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                 isRecogPlate = false;
 
                 // 识别到车牌并震动通知
-                Vibrator v = (Vibrator) PlateActivity.this.getSystemService(VIBRATOR_SERVICE);
-                v.vibrate(50);
+                Vibrator vibrator = (Vibrator) PlateActivity.this.getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(50);
 
                 //释放接口
                 plateAPI.releaseKernal();

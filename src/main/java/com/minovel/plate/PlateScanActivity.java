@@ -170,8 +170,8 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
                 isRecogPlate = false;
 
                 // 识别到车牌并震动通知
-                Vibrator v = (Vibrator) PlateScanActivity.this.getSystemService(VIBRATOR_SERVICE);
-                v.vibrate(50);
+                Vibrator vibrator = (Vibrator) PlateScanActivity.this.getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(50);
 
                 //释放接口
                 plateAPI.releaseKernal();
