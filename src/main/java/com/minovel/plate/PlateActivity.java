@@ -202,9 +202,9 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         b.recyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         b.recyclerview.setAdapter(userListAdapter);
         userListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String cameraUrl = SESSION.getInstance().memberDetail + "?userId=" + userListAdapter.getData().get(position).userCar.user_id;
+            String detailUrl = SESSION.getInstance().memberDetail + "?userId=" + userListAdapter.getData().get(position).userCar.user_id;
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("weburl", cameraUrl);
+            intent.putExtra("weburl", detailUrl);
             startActivity(intent);
 
         });
@@ -589,9 +589,9 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         // Exactly one match opens that member's page and closes this screen. The list code below
         // still runs with that single row.
         if (data.userList.size() == 1) {
-            String cameraUrl = SESSION.getInstance().memberDetail + "?userId=" + data.userList.get(0).userCar.user_id;
+            String detailUrl = SESSION.getInstance().memberDetail + "?userId=" + data.userList.get(0).userCar.user_id;
             Intent intent = new Intent(PlateActivity.this, WebViewActivity.class);
-            intent.putExtra("weburl", cameraUrl);
+            intent.putExtra("weburl", detailUrl);
             finish();
 
             startActivity(intent);
