@@ -283,9 +283,8 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
            initVinKernal();
 
            int nRet = vinApi.VinRecognizeBitmapImage(bmp);
-           final int finalNRet = nRet;
            WaitDialog.dismiss();
-           if (finalNRet == 0) {
+           if (nRet == 0) {
                String result = vinApi.VinGetResult();
                LogUtils.e("VINAPI", "车架号：" + result);
                if (TextUtils.isEmpty(result)) {
@@ -307,7 +306,7 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
                 runOnUiThread(() -> {
                    isImgRecog = false;
                    isRecogVin = true;
-                   ToastUtils.showLong("识别失败，错误代码为:" + finalNRet);
+                   ToastUtils.showLong("识别失败，错误代码为:" + nRet);
                });
            }
         }).start();
