@@ -167,21 +167,21 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
         } else if (id == R.id.qrcode_top_confirm) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().moreAdaptation + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         } else if (id == R.id.add_car) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().editMemberInspect + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         } else if (id == R.id.add_order) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().memberBill + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         }
     }
 
