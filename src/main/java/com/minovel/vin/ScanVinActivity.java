@@ -448,15 +448,15 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
     /**
      * 设置横竖屏识别ROI区域
      *
-     * @param isHorizontal true：竖屏
+     * @param isVertical true：竖屏
      */
-    public void setIsVerticalRecog(boolean isHorizontal) {
+    public void setIsVerticalRecog(boolean isVertical) {
         // The slots are ordered top, left, bottom, right.
         int[] vinRoi = new int[4];
 
         // In this branch the ROI is a vertical band from 37% to 51% of the preview width and spans
         // the full height. For a 1920 × 1080 preview: top 0, left 710, bottom 1080, right 979.
-        if (isHorizontal) {
+        if (isVertical) {
             orientation = 1;
             int left = (int) (preWidth * 0.37);
             int top = 0;
