@@ -398,11 +398,11 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
     private final int[] pLineWarp = new int[32000];     //接收预处理清晰结果的整数数组空间
     private void processFrame(byte[] data) {
         //环境检测
-        int ret = detectStateUtil.detectExposureLight(data, preWidth, preHeight);
+        int exposureStep = detectStateUtil.detectExposureLight(data, preWidth, preHeight);
         // Only the detector results -1, 0 and 1 are passed on as exposure levels. Any other result
         // leaves the exposure as it is.
-        if (ret == 1 || ret == 0 || ret == -1) {
-            mCameraView.setExposureCompensationLevel(ret);
+        if (exposureStep == 1 || exposureStep == 0 || exposureStep == -1) {
+            mCameraView.setExposureCompensationLevel(exposureStep);
         }
         int nRet = vinApi.VinRecognizeNV21Android(data, preWidth, preHeight, recogval, buffl, pLineWarp,orientation);
         LogUtils.e("VINAPI", "recogCode：" + nRet);
