@@ -147,10 +147,10 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                     number = b.inputPar.getText().toString();
 
                     b.inputPar.setText(number);
-                    // loadData() switches the visible panes; the typed plate is queried from page 1,
+                    // showResult() switches the visible panes; the typed plate is queried from page 1,
                     // as a scanned one is.
                     if (!TextUtils.isEmpty(number)) {
-                        loadData();
+                        showResult();
                         page = 1;
                         reqGetUser(number, page);
                     }
@@ -459,7 +459,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                 });
 
                 //显示结果区域
-                loadData();
+                showResult();
             } else {
                 isRecogPlate = true;
             }
@@ -583,7 +583,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
     private void refGetUserView(VinList data) {
 
-        loadData();
+        showResult();
 
         httpRquest.dissProgress();
         // Exactly one match opens that member's page and closes this screen. The list code below
@@ -630,7 +630,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
 
     // 隐藏底部操作区并显示结果区域
-    public void loadData() {
+    public void showResult() {
         // Posted to the UI thread so it can be called from the recognition thread.
         runOnUiThread(() -> {
                     b.bottomCell.setVisibility(View.GONE);
