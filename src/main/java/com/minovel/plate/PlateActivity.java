@@ -28,6 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.renlanix.scrm.Activity.BaseActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.UserListAdapter;
 import com.renlanix.scrm.databinding.ActivityPlateBinding;
@@ -97,13 +98,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
     protected void initView() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        int Width = ScreenUtils.getScreenWidth();
-        int Height = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         File saveDIR = new File(PlateInfoConfig.saveImagePath);
         // Created up front because the later image save only writes when this folder exists.
         if (!saveDIR.exists() || !saveDIR.isDirectory()) saveDIR.mkdirs();
-        b.apsPsrvView.setScreenHeight(Height);
-        mCameraView = new CommonCameraView(this, Width, Height, 333);
+        b.apsPsrvView.setScreenHeight(screenHeight);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
         b.apsFrameLayout.addView(mCameraView);
 
         b.bottomCell.setOnClickListener(this);
@@ -146,19 +147,19 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                     number = b.inputPar.getText().toString();
 
                     b.inputPar.setText(number);
-                    // loadData() switches the visible panes; the typed plate is queried from page 1,
+                    // showResult() switches the visible panes; the typed plate is queried from page 1,
                     // as a scanned one is.
                     if (!TextUtils.isEmpty(number)) {
-                        loadData();
+                        showResult();
                         page = 1;
                         reqGetUser(number, page);
                     }
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null && getWindow() != null) {
-                        View localView = getWindow().getDecorView();
-                        if (localView != null) {
-                            imm.hideSoftInputFromWindow(localView.getWindowToken(), 0);
+                        View decorView = getWindow().getDecorView();
+                        if (decorView != null) {
+                            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                         }
                     }
                 }
@@ -201,9 +202,9 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         b.recyclerview.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         b.recyclerview.setAdapter(userListAdapter);
         userListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String cameraUrl = SESSION.getInstance().memberDetail + "?userId=" + userListAdapter.getData().get(position).userCar.user_id;
+            String detailUrl = SESSION.getInstance().memberDetail + "?userId=" + userListAdapter.getData().get(position).userCar.user_id;
             Intent intent = new Intent(this, WebViewActivity.class);
-            intent.putExtra("weburl", cameraUrl);
+            intent.putExtra("weburl", detailUrl);
             startActivity(intent);
 
         });
@@ -417,17 +418,17 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                 isRecogPlate = false;
 
                 // 识别到车牌并震动通知
-                Vibrator v = (Vibrator) PlateActivity.this.getSystemService(VIBRATOR_SERVICE);
-                v.vibrate(50);
+                Vibrator vibrator = (Vibrator) PlateActivity.this.getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(50);
 
                 //释放接口
                 plateAPI.releaseKernal();
 
                 //获取车牌号
-                String car_r = plateAPI.GetRecogResult(0);
+                String plate = plateAPI.GetRecogResult(0);
 
-                LogUtils.eTag("PlateAPI", car_r);
-                number = car_r;
+                LogUtils.eTag("PlateAPI", plate);
+                number = plate;
 
                 // This runs on the executor thread, so UI changes and the request go through
                 // runOnUiThread. Page goes back to 1 so the reply replaces the list.
@@ -458,7 +459,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
                 });
 
                 //显示结果区域
-                loadData();
+                showResult();
             } else {
                 isRecogPlate = true;
             }
@@ -473,9 +474,9 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
         int[] nRecogROI = new int[4];
         // Region: 26% and 63% of the preview width, with the full height. For example, 1280x720
         // gives {332, 0, 806, 720}.
-        nRecogROI[0] = (int) ((double) preWidth * 0.26);
+        nRecogROI[0] = (int) (preWidth * 0.26);
         nRecogROI[1] = 0;
-        nRecogROI[2] = (int) ((double) preWidth * 0.63);
+        nRecogROI[2] = (int) (preWidth * 0.63);
         nRecogROI[3] = preHeight;
         plateAPI.ETSetPlateROI(nRecogROI, preWidth, preHeight);
     }
@@ -510,13 +511,13 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1003 reads the "cpai" extra, which is the key PlateScanActivity puts its plate under.
-        // 1002 reads "vin".
-        if (requestCode == 1003 && data != null) {
+        // The plate request reads the "cpai" extra, the key PlateScanActivity puts its plate under.
+        // The VIN request reads "vin".
+        if (requestCode == Constant.REQUEST_CODE_PAI && data != null) {
 
             data.getStringExtra("cpai");
 
-        } else if (requestCode == 1002 && data != null) {
+        } else if (requestCode == Constant.REQUEST_CODE_VIN && data != null) {
             data.getStringExtra("vin");
 
         }
@@ -582,15 +583,15 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
     private void refGetUserView(VinList data) {
 
-        loadData();
+        showResult();
 
         httpRquest.dissProgress();
         // Exactly one match opens that member's page and closes this screen. The list code below
         // still runs with that single row.
         if (data.userList.size() == 1) {
-            String cameraUrl = SESSION.getInstance().memberDetail + "?userId=" + data.userList.get(0).userCar.user_id;
+            String detailUrl = SESSION.getInstance().memberDetail + "?userId=" + data.userList.get(0).userCar.user_id;
             Intent intent = new Intent(PlateActivity.this, WebViewActivity.class);
-            intent.putExtra("weburl", cameraUrl);
+            intent.putExtra("weburl", detailUrl);
             finish();
 
             startActivity(intent);
@@ -629,7 +630,7 @@ public class PlateActivity extends BaseActivity<ActivityPlateBinding> implements
 
 
     // 隐藏底部操作区并显示结果区域
-    public void loadData() {
+    public void showResult() {
         // Posted to the UI thread so it can be called from the recognition thread.
         runOnUiThread(() -> {
                     b.bottomCell.setVisibility(View.GONE);

@@ -50,14 +50,14 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        int Width = ScreenUtils.getScreenWidth();
-        int Height = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         File saveDIR = new File(PlateInfoConfig.saveImagePath);
         if(!saveDIR.exists() || !saveDIR.isDirectory()) saveDIR.mkdirs();
 
         // 显示识别区域标识控件，处理多余控件并初始化控件
-        b.apsPsrvView.setScreenHeight(Height);
-        mCameraView = new CommonCameraView(this, Width, Height, 333);
+        b.apsPsrvView.setScreenHeight(screenHeight);
+        mCameraView = new CommonCameraView(this, screenWidth, screenHeight, 333);
         b.apsFrameLayout.addView(mCameraView);
 
         b.back.setOnClickListener(this);
@@ -170,18 +170,18 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
                 isRecogPlate = false;
 
                 // 识别到车牌并震动通知
-                Vibrator v = (Vibrator) PlateScanActivity.this.getSystemService(VIBRATOR_SERVICE);
-                v.vibrate(50);
+                Vibrator vibrator = (Vibrator) PlateScanActivity.this.getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(50);
 
                 //释放接口
                 plateAPI.releaseKernal();
 
                 //获取车牌号
-                String car_r = plateAPI.GetRecogResult(0);
-                LogUtils.e("PlateAPI", car_r);
-                Intent i = new Intent();
-                i.putExtra("cpai", car_r);
-                setResult(RESULT_OK, i);
+                String plate = plateAPI.GetRecogResult(0);
+                LogUtils.e("PlateAPI", plate);
+                Intent result = new Intent();
+                result.putExtra("cpai", plate);
+                setResult(RESULT_OK, result);
                 finish();
             } else {
                 isRecogPlate = true;
@@ -197,9 +197,9 @@ public class PlateScanActivity extends BaseActivity<ActivityPlateScanBinding> im
         int[] nRecogROI = new int[4];
         // Region: 26% and 63% of the preview width, with the full height. For example, 1280x720
         // gives {332, 0, 806, 720}.
-        nRecogROI[0] = (int)((double)preWidth * 0.26);
+        nRecogROI[0] = (int)(preWidth * 0.26);
         nRecogROI[1] = 0;
-        nRecogROI[2] = (int)((double)preWidth * 0.63);
+        nRecogROI[2] = (int)(preWidth * 0.63);
         nRecogROI[3] = preHeight;
         plateAPI.ETSetPlateROI(nRecogROI, preWidth, preHeight);
     }

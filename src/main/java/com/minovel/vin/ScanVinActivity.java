@@ -167,21 +167,21 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
         } else if (id == R.id.qrcode_top_confirm) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().moreAdaptation + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         } else if (id == R.id.add_car) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().editMemberInspect + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         } else if (id == R.id.add_order) {
             String vinNo = b.vin.getText().toString();
             String weburl = SESSION.getInstance().memberBill + "?vin=" + vinNo;
-            Intent intentMain = new Intent(this, WebViewActivity.class);
-            intentMain.putExtra("weburl", weburl);
-            startActivity(intentMain);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("weburl", weburl);
+            startActivity(intent);
         }
     }
 
@@ -283,9 +283,8 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
            initVinKernal();
 
            int nRet = vinApi.VinRecognizeBitmapImage(bmp);
-           final int finalNRet = nRet;
            WaitDialog.dismiss();
-           if (finalNRet == 0) {
+           if (nRet == 0) {
                String result = vinApi.VinGetResult();
                LogUtils.e("VINAPI", "车架号：" + result);
                if (TextUtils.isEmpty(result)) {
@@ -307,7 +306,7 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
                 runOnUiThread(() -> {
                    isImgRecog = false;
                    isRecogVin = true;
-                   ToastUtils.showLong("识别失败，错误代码为:" + finalNRet);
+                   ToastUtils.showLong("识别失败，错误代码为:" + nRet);
                });
            }
         }).start();
@@ -399,11 +398,11 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
     private final int[] pLineWarp = new int[32000];     //接收预处理清晰结果的整数数组空间
     private void processFrame(byte[] data) {
         //环境检测
-        int ret = detectStateUtil.detectExposureLight(data, preWidth, preHeight);
+        int exposureStep = detectStateUtil.detectExposureLight(data, preWidth, preHeight);
         // Only the detector results -1, 0 and 1 are passed on as exposure levels. Any other result
         // leaves the exposure as it is.
-        if (ret == 1 || ret == 0 || ret == -1) {
-            mCameraView.setExposureCompensationLevel(ret);
+        if (exposureStep == 1 || exposureStep == 0 || exposureStep == -1) {
+            mCameraView.setExposureCompensationLevel(exposureStep);
         }
         int nRet = vinApi.VinRecognizeNV21Android(data, preWidth, preHeight, recogval, buffl, pLineWarp,orientation);
         LogUtils.e("VINAPI", "recogCode：" + nRet);
@@ -449,15 +448,15 @@ public class ScanVinActivity extends BaseActivity<ActivityScanVinBinding> implem
     /**
      * 设置横竖屏识别ROI区域
      *
-     * @param isHorizontal true：竖屏
+     * @param isVertical true：竖屏
      */
-    public void setIsVerticalRecog(boolean isHorizontal) {
+    public void setIsVerticalRecog(boolean isVertical) {
         // The slots are ordered top, left, bottom, right.
         int[] vinRoi = new int[4];
 
         // In this branch the ROI is a vertical band from 37% to 51% of the preview width and spans
         // the full height. For a 1920 × 1080 preview: top 0, left 710, bottom 1080, right 979.
-        if (isHorizontal) {
+        if (isVertical) {
             orientation = 1;
             int left = (int) (preWidth * 0.37);
             int top = 0;
