@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.FragmentBasePagerAdapter;
 import com.renlanix.scrm.databinding.ActivityMainBinding;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void openScan(){
-        PermissionUtil.openScan(this, 1001);
+        PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN_PAI);
     }
 
     @Override

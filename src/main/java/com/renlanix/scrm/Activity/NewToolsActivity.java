@@ -20,6 +20,7 @@ import com.renlanix.scrm.adapter.GridTitleAdapter;
 import com.renlanix.scrm.adapter.Tools1Adapter;
 import com.renlanix.scrm.adapter.ToolsSecondAdapter;
 import com.renlanix.scrm.Model.IndexModel;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.utils.PermissionUtil;
 import com.renlanix.scrm.Utils.dialog.SexDialog;
@@ -110,7 +111,7 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
                     startActivity(intent);
                 } else if (toolsAdapter.getData().get(position).link.contains("scan")) {
                     //二维码
-                    PermissionUtil.openScan(this, 1001, false, false);
+                    PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN_PAI, false, false);
                 } else {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("weburl", toolsAdapter.getData().get(position).link);
@@ -148,7 +149,7 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
                             startActivity(intent);
                         } else if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan")) {
                             //二维码
-                            PermissionUtil.openScan(NewToolsActivity.this, 1001, false, false);
+                            PermissionUtil.openScan(NewToolsActivity.this, Constant.REQUEST_CODE_VIN_PAI, false, false);
                         } else {
                             Intent intent = new Intent(NewToolsActivity.this, WebViewActivity.class);
                             intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(childPosition).link);

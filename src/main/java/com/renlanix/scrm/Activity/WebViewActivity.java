@@ -19,6 +19,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.databinding.WebviewBinding;
@@ -146,14 +147,14 @@ public class WebViewActivity extends BaseActivity<WebviewBinding> {
             // The JSON is passed as a quoted JS string, so the page function receives text rather
             // than code.
             b.webview.evaluateJavascript("goSearchMapMethod(" + jsString(addressJsonstr) + ")", null);
-        }  else if (requestCode == 1003) {//车牌识别回调
+        }  else if (requestCode == Constant.REQUEST_CODE_PAI) {//车牌识别回调
             if(data!=null) {
                 String carNum = data.getStringExtra("cpai");
                 JsonObject obj = new JsonObject();
                 obj.addProperty("carNum",carNum);
                 b.webview.evaluateJavascript("getCarNumMethod(" + jsString(obj.toString()) + ")", null);
             }
-        } else if (requestCode == 1002) {
+        } else if (requestCode == Constant.REQUEST_CODE_VIN) {
             if(data!=null) {
                 String vin = data.getStringExtra("vin");
                 JsonObject obj = new JsonObject();

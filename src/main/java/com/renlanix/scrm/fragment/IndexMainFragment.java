@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.IndexMenuAdapter;
 import com.renlanix.scrm.adapter.MainListAdapter;
@@ -417,7 +418,7 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
     }
 
     private void openScan() {
-        PermissionUtil.openScan(getActivity(), 1001);
+        PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
     }
 
 

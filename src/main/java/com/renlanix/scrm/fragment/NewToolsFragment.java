@@ -16,6 +16,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.renlanix.scrm.Activity.MenuListActitvity;
 import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.GridTitleAdapter;
 import com.renlanix.scrm.adapter.Tools1Adapter;
@@ -138,7 +139,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
     /**
      * Header grid, four columns. A link containing "scan" goes to PermissionUtil.openScan with
-     * code 1001, "scan_qrcode_login" to the QR screen. Other non-empty links load in the web view,
+     * REQUEST_CODE_VIN_PAI, "scan_qrcode_login" to the QR screen. Other non-empty links load in the web view,
      * and an empty link shows the error dialog.
      */
     protected void initFirst() {
@@ -151,7 +152,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
            if (!TextUtils.isEmpty(((StaticList1Data)toolsAdapter.getData().get(position)).link)) {
                if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan") && !((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
-                   PermissionUtil.openScan(getActivity(), 1001);
+                   PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                } else {
                    if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
                        Intent intent = new Intent(getContext(), QRScanActivity.class);
@@ -195,7 +196,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
                     if (!TextUtils.isEmpty(((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link)) {
                         if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan") && !((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
-                            PermissionUtil.openScan(getActivity(), 1001);
+                            PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                         } else {
                             if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
                                 Intent intent = new Intent(getContext(), QRScanActivity.class);

@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.renlanix.scrm.Activity.MapActivity;
 import com.renlanix.scrm.Activity.SigninActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.m_const.SESSION;
@@ -226,13 +227,13 @@ public class MyWebView extends WebView {
         // 弹出扫描vin码页面
         @JavascriptInterface
         public void getVin(String str) {
-            PermissionUtil.openScan(act, 1002);
+            PermissionUtil.openScan(act, Constant.REQUEST_CODE_VIN);
         }
 
         // 弹出扫描车牌页面
         @JavascriptInterface
         public void getCarNum(String str) {
-            PermissionUtil.openScan(act, 1003);
+            PermissionUtil.openScan(act, Constant.REQUEST_CODE_PAI);
         }
 
         //小程序支付
