@@ -31,6 +31,7 @@ import com.renlanix.scrm.adapter.HomeListTwoAdapter;
 import com.renlanix.scrm.Model.ProfileModel;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.protocol.Data.VERSION;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.Utils.CommonDialog;
 import com.renlanix.scrm.utils.DownloadApk;
@@ -330,12 +331,12 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
 
     //事件总线接收消息
     @Subscribe
-    public void onEvent(Object o) {
+    public void onEvent(Object event) {
         // Receives every event type; posters must send android.os.Message, since the object is
         // cast without a check.
-        Message message = (Message) o;
+        Message message = (Message) event;
         switch (message.what) {
-            case 3:
+            case MessageConstant.CHECK_UPDATE:
                 UpdateBuilder.create().check();
                 break;
         }

@@ -21,6 +21,7 @@ import com.renlanix.scrm.adapter.Tools1Adapter;
 import com.renlanix.scrm.adapter.ToolsSecondAdapter;
 import com.renlanix.scrm.Model.IndexModel;
 import com.renlanix.scrm.Constant;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.utils.PermissionUtil;
 import com.renlanix.scrm.Utils.dialog.SexDialog;
@@ -220,11 +221,11 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
 
     //事件总线接收消息
     @Subscribe
-    public void onEvent(Object o) {
+    public void onEvent(Object event) {
         // Posters must send android.os.Message; other event types fail the cast.
-        Message message = (Message) o;
+        Message message = (Message) event;
         switch (message.what) {
-            case 3:
+            case MessageConstant.CHECK_UPDATE:
                 UpdateBuilder.create().check();
                 break;
         }

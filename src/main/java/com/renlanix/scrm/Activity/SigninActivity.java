@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.JsonObject;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.dialogs.WaitDialog;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.databinding.ActivitySigninBinding;
 import com.renlanix.scrm.dialog.CodeDialog;
@@ -221,10 +222,9 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
     }
 
     @Subscribe
-    public void onEvent(Object msg) {
-        Message mMessage = (Message)msg;
-        int i = mMessage.what;
-        if (i==0){
+    public void onEvent(Object event) {
+        Message message = (Message)event;
+        if (message.what==MessageConstant.LOGIN_SUCCESS){
             this.finish();//执行结束activity的动作
         }
     }

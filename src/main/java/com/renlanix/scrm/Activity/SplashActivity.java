@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.databinding.ActivitySplashBinding;
 import com.renlanix.scrm.m_const.SESSION;
@@ -108,11 +109,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
 
     @Subscribe
-    public void onEvent(Object obj) {
-        // Only Message events are expected here; what==2 carries the file path of an ad image,
+    public void onEvent(Object event) {
+        // Only Message events are expected here; AD_DOWN_OK carries the file path of an ad image,
         // stored for loadAD on a later launch.
-        Message msg=(Message)obj;
-        if(msg.what==2) {
+        Message msg=(Message)event;
+        if(msg.what==MessageConstant.AD_DOWN_OK) {
             userSP.put_ad_img_file_path(msg.obj.toString());
         }
     }
