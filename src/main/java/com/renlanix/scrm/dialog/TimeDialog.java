@@ -43,8 +43,8 @@ public class TimeDialog {
                         end_minute.setDefaultPosition(0);
 
                         tv_finish.setOnClickListener(v1 -> {
-                            String start_hourStr = (String) start_hour.getCurrentItem();
-                            String end_hourStr = (String) end_hour.getCurrentItem();
+                            String start_hourStr = start_hour.getCurrentItem();
+                            String end_hourStr = end_hour.getCurrentItem();
                             if (start_hourStr != null && end_hourStr != null) {
                                 listener.OnSave(start_hourStr + ":00", end_hourStr + ":00");
                                 dialog.dismiss();

@@ -23,8 +23,6 @@ import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
 import com.renlanix.scrm.net.httpRquest;
 import com.renlanix.scrm.protocol.Data.PersonalResponse;
-import com.renlanix.scrm.protocol.Data.PresonalHomeData;
-import com.renlanix.scrm.protocol.Data.PresonalPrivateData;
 import com.renlanix.scrm.protocol.Data.VERSION;
 import com.renlanix.scrm.protocol.Data.VersionResponse;
 import com.renlanix.scrm.protocol.Data.WeatherResponse;
@@ -213,15 +211,15 @@ public class NewProfileFragment extends BaseFragment<FragmentNewProfileBinding> 
         b.homeList.setAdapter(homeListAdapter);
 
         homeListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (TextUtils.isEmpty(((PresonalHomeData)homeListAdapter.getData().get(position)).link)) {
+            if (TextUtils.isEmpty(homeListAdapter.getData().get(position).link)) {
                 showErrorDialog();
             } else {
-                if (((PresonalHomeData)homeListAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
+                if (homeListAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
                     Intent intent = new Intent(getContext(), QRScanActivity.class);
                     intent.putExtra("type", 0);
                     startActivity(intent);
                 } else {
-                    String link = ((PresonalHomeData)homeListAdapter.getData().get(position)).link;
+                    String link = homeListAdapter.getData().get(position).link;
 
                     if (link.contains("privacy_agreement")){
                         MyWebViewActivity.start(getContext(), "privacy");
@@ -252,19 +250,19 @@ public class NewProfileFragment extends BaseFragment<FragmentNewProfileBinding> 
         homeListTwoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Matched on the label text before the link is checked, so the version entry works
             // even with an empty link.
-            if (((PresonalPrivateData)homeListTwoAdapter.getData().get(position)).text.contains("版本更新")) {
+            if (homeListTwoAdapter.getData().get(position).text.contains("版本更新")) {
                 reqVersion();
             } else {
-                if (TextUtils.isEmpty(((PresonalPrivateData)homeListTwoAdapter.getData().get(position)).link)) {
+                if (TextUtils.isEmpty(homeListTwoAdapter.getData().get(position).link)) {
                     showErrorDialog();
                 } else {
-                    if (((PresonalPrivateData)homeListTwoAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
+                    if (homeListTwoAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
                         Intent intent = new Intent(getContext(), QRScanActivity.class);
                         intent.putExtra("type", 0);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
-                        intent.putExtra("weburl", ((PresonalPrivateData)homeListTwoAdapter.getData().get(position)).link);
+                        intent.putExtra("weburl", homeListTwoAdapter.getData().get(position).link);
                         startActivity(intent);
                     }
                 }

@@ -27,8 +27,6 @@ import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
 import com.renlanix.scrm.protocol.Data.MenuItemData;
 import com.renlanix.scrm.protocol.Data.MenuResponse;
-import com.renlanix.scrm.protocol.Data.StaticData;
-import com.renlanix.scrm.protocol.Data.StaticList1Data;
 import com.renlanix.scrm.utils.PermissionUtil;
 
 import org.json.JSONException;
@@ -150,17 +148,17 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
         toolsAdapter.setOnItemClickListener((adapter, view, position) -> {
             System.out.println();
 
-           if (!TextUtils.isEmpty(((StaticList1Data)toolsAdapter.getData().get(position)).link)) {
-               if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan") && !((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
+           if (!TextUtils.isEmpty(toolsAdapter.getData().get(position).link)) {
+               if (toolsAdapter.getData().get(position).link.contains("scan") && !toolsAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
                    PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                } else {
-                   if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
+                   if (toolsAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
                        Intent intent = new Intent(getContext(), QRScanActivity.class);
                        intent.putExtra("type", 0);
                        startActivity(intent);
                    } else {
                        Intent intent = new Intent(getContext(), WebViewActivity.class);
-                       intent.putExtra("weburl", ((StaticList1Data)toolsAdapter.getData().get(position)).link);
+                       intent.putExtra("weburl", toolsAdapter.getData().get(position).link);
                        startActivity(intent);
                    }
                }
@@ -194,17 +192,17 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
                 // position1 indexes into that row's child list.
                 toolsSecondAdapter.setOnChildPositionListener(position1 -> {
 
-                    if (!TextUtils.isEmpty(((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link)) {
-                        if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan") && !((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
+                    if (!TextUtils.isEmpty(toolsSecondAdapter.getData().get(position).child.get(position1).link)) {
+                        if (toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan") && !toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan_qrcode_login")) {
                             PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                         } else {
-                            if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
+                            if (toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan_qrcode_login")) {
                                 Intent intent = new Intent(getContext(), QRScanActivity.class);
                                 intent.putExtra("type", 0);
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                                intent.putExtra("weburl", ((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link);
+                                intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(position1).link);
                                 startActivity(intent);
                             }
                         }

@@ -29,17 +29,17 @@ public class CodeDialog {
                 .create();
 
         View dialogView = dialog.getHolderView();
-        ImageView image = (ImageView) dialogView.findViewById(R.id.code_img);
-        ImageView close = (ImageView) dialogView.findViewById(R.id.iv_close);
-        TextView save = (TextView) dialogView.findViewById(R.id.save);
-        EditText photoCode = (EditText) dialogView.findViewById(R.id.photo_code);
+        ImageView image = dialogView.findViewById(R.id.code_img);
+        ImageView close = dialogView.findViewById(R.id.iv_close);
+        TextView save = dialogView.findViewById(R.id.save);
+        EditText photoCode = dialogView.findViewById(R.id.photo_code);
         // Tapping the image only notifies the listener.
         image.setOnClickListener(v -> {
 
             click.OnCLickData();
         });
 
-        VerificationSeekBar seekbar1 = (VerificationSeekBar) dialogView.findViewById(R.id.sb_progress);
+        VerificationSeekBar seekbar1 = dialogView.findViewById(R.id.sb_progress);
         seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void  onProgressChanged(SeekBar seekBar,   int progress,  boolean fromUser) {

@@ -25,11 +25,11 @@ public class TimeDialog {
                 .setCancelable(false)
                 .create();
         View dialogView = dialog.getHolderView();
-        TextView tv_finish = (TextView) dialogView.findViewById(R.id.tv_finish);
-        final WheelView start_hour = (WheelView) dialogView.findViewById(R.id.start_hour);
-        final WheelView start_minute = (WheelView) dialogView.findViewById(R.id.start_minute);
-        final WheelView end_hour = (WheelView) dialogView.findViewById(R.id.end_hour);
-        final WheelView end_minute = (WheelView) dialogView.findViewById(R.id.end_minute);
+        TextView tv_finish = dialogView.findViewById(R.id.tv_finish);
+        final WheelView start_hour = dialogView.findViewById(R.id.start_hour);
+        final WheelView start_minute = dialogView.findViewById(R.id.start_minute);
+        final WheelView end_hour = dialogView.findViewById(R.id.end_hour);
+        final WheelView end_minute = dialogView.findViewById(R.id.end_minute);
         // Start offers "00".."23" and end begins one hour later. Both minute wheels hold only
         // "00".
         start_hour.setAdapter(new ArrayWheelAdapter<String>(getStartMonthData()));
