@@ -220,9 +220,9 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
                 } else if (indexMenuAdapter.getData().get(position).link.contains("scan")) {
                     openScan();
                 } else {
-                    Intent mintent = new Intent(IndexMainActivity.this, WebViewActivity.class);
-                    mintent.putExtra("weburl", indexMenuAdapter.getData().get(position).link);
-                    startActivity(mintent);
+                    Intent intent = new Intent(IndexMainActivity.this, WebViewActivity.class);
+                    intent.putExtra("weburl", indexMenuAdapter.getData().get(position).link);
+                    startActivity(intent);
                 }
             } else {
                 dialog = new ErrorDialog(this, "错误信息", "未配置指定页面", false);

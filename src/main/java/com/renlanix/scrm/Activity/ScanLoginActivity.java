@@ -63,9 +63,9 @@ public class ScanLoginActivity extends BaseActivity<ActivityScanloginBinding> im
                 if(result.contains("/mmalls/LoginQrcode.html?type=1&login_code=") && MyWebView.isAppHost(this, result)){
                     result = result + "&yichefuappid=" + getPackageName() + "&token=" + URLEncoder.encode(SESSION.getInstance().token);
                 }
-                Intent wi = new Intent(this, WebViewActivity.class);
-                wi.putExtra("weburl", result);
-                startActivity(wi);
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("weburl", result);
+                startActivity(intent);
             }else{
                 MyToastUtil.show("二维码内容：" + result);
                 b.zxingview.startSpot();

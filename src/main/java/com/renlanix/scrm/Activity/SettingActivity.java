@@ -80,8 +80,8 @@ public class SettingActivity extends BaseActivity<ActivityShezhiBinding> impleme
             runOnUiThread(() -> {
                 userSP.logout();
                 SplashActivity.isClick = false;
-                Intent wi = new Intent(this, SplashActivity.class);
-                startActivity(wi);
+                Intent intent = new Intent(this, SplashActivity.class);
+                startActivity(intent);
                 finish();
             });
         });

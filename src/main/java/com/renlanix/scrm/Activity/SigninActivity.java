@@ -293,8 +293,8 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
 
             runOnUiThread(() -> {
                 SplashActivity.isClick = false;
-                Intent wi = new Intent(SigninActivity.this, SplashActivity.class);
-                startActivity(wi);
+                Intent intent = new Intent(SigninActivity.this, SplashActivity.class);
+                startActivity(intent);
                 finish();
             });
         });
@@ -335,8 +335,8 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
 
             runOnUiThread(() -> {
                 SplashActivity.isClick = false;
-                Intent wi = new Intent(SigninActivity.this, SplashActivity.class);
-                startActivity(wi);
+                Intent intent = new Intent(SigninActivity.this, SplashActivity.class);
+                startActivity(intent);
                 finish();
             });
         });

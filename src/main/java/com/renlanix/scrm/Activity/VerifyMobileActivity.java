@@ -130,10 +130,10 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
 
             runOnUiThread(()->{
                 VerifyData data=res.data;
-                Intent it=new Intent(VerifyMobileActivity.this,EditMobileActivity.class);
-                it.putExtra("verify_token",data.token);
-                it.putExtra("mobile",phone);
-                startActivity(it);
+                Intent intent=new Intent(VerifyMobileActivity.this,EditMobileActivity.class);
+                intent.putExtra("verify_token",data.token);
+                intent.putExtra("mobile",phone);
+                startActivity(intent);
             });
         });
     }

@@ -118,12 +118,12 @@ public class NewProfileFragment extends BaseFragment<FragmentNewProfileBinding> 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shezhi:
-                Intent intent1 = new Intent(getContext(), SettingActivity.class);
-                intent1.putExtra("avatar", avatar);
-                intent1.putExtra("realname", realname);
+                Intent intent = new Intent(getContext(), SettingActivity.class);
+                intent.putExtra("avatar", avatar);
+                intent.putExtra("realname", realname);
                 // The reply is matched by result code in onActivityResult, not by this request
                 // code 1.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent, 1);
                 break;
             case R.id.tv_weather:
                 locM.startLocation(getActivity(), true);
