@@ -75,7 +75,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
             }
 
             @Override
-            public void OnSave(String name) {
+            public void OnSave(String code) {
 
             }
 

@@ -92,7 +92,7 @@ public class SigninActivity extends BaseActivity<ActivitySigninBinding> implemen
                 slid = encrypted == null;
                 if (!slid) reqSendLogin(mobile,encrypted);
             }
-            @Override public void OnSave(String spaceingType) { }
+            @Override public void OnSave(String code) { }
             @Override public void onCodeOk() {
                 b.tvSendCode.start();
             }

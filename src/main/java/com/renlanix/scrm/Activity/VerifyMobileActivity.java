@@ -54,7 +54,7 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
             public void OnCLickData() {
             }
             @Override
-            public void OnSave(String txt) {
+            public void OnSave(String code) {
             }
             // The captcha is fetched when sliding starts so that encrypted is ready when sliding
             // ends and the SMS request goes out.

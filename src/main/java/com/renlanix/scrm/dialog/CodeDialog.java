@@ -32,7 +32,7 @@ public class CodeDialog   {
         //验证码接口
         void OnCLickData();
         //保存
-        void  OnSave(String s);
+        void  OnSave(String code);
         void OnSlideStart();
 
         void  OnSlideEnd();

@@ -97,7 +97,7 @@ public class CodeDialog {
     }
 
     public interface OnClickSelectListener {
-        void OnSave(String  s);
+        void OnSave(String code);
 
         void OnCLickData();
         void OnSlideStart();
