@@ -30,16 +30,16 @@ public class TimeDialog {
                         WheelView end_hour = v.findViewById(R.id.end_hour);
                         WheelView end_minute = v.findViewById(R.id.end_minute);
 
-                        start_hour.setData(getStartMonthData());
+                        start_hour.setData(getStartHours());
                         start_hour.setDefaultPosition(0);
 
-                        start_minute.setData(getStartHour());
+                        start_minute.setData(getStartMinutes());
                         start_minute.setDefaultPosition(0);
 
-                        end_hour.setData(getEndMonthData(1));
+                        end_hour.setData(getEndHours(1));
                         end_hour.setDefaultPosition(0);
 
-                        end_minute.setData(getEndStartHour());
+                        end_minute.setData(getEndMinutes());
                         end_minute.setDefaultPosition(0);
 
                         tv_finish.setOnClickListener(v1 -> {
@@ -59,7 +59,7 @@ public class TimeDialog {
 
                             @Override
                             public void onWheelSelected(WheelView wheelView, int position) {//第一个的滚动
-                                end_hour.setData(getEndMonthData(position + 1));
+                                end_hour.setData(getEndHours(position + 1));
                                 end_hour.setDefaultPosition(0);
                             }
 
@@ -80,7 +80,7 @@ public class TimeDialog {
                 .show();
     }
 
-    private static ArrayList<String> getStartMonthData() {
+    private static ArrayList<String> getStartHours() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
             if (i < 10) {
@@ -92,7 +92,7 @@ public class TimeDialog {
         return data;
     }
 
-    private static ArrayList<String> getStartHour() {
+    private static ArrayList<String> getStartMinutes() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 0; i++) {
             data.add("0" + i);
@@ -101,7 +101,7 @@ public class TimeDialog {
         return data;
     }
 
-    private static ArrayList<String> getEndMonthData(int startHour) {
+    private static ArrayList<String> getEndHours(int startHour) {
         ArrayList<String> data = new ArrayList<>();
         for (int i = startHour; i <= 24; i++) {
             if (i < 10) {
@@ -113,7 +113,7 @@ public class TimeDialog {
         return data;
     }
 
-    private static ArrayList<String> getEndStartHour() {
+    private static ArrayList<String> getEndMinutes() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 0; i++) {
             data.add("0" + i);

@@ -32,13 +32,13 @@ public class TimeDialog {
         final WheelView end_minute = dialogView.findViewById(R.id.end_minute);
         // Start offers "00".."23" and end begins one hour later. Both minute wheels hold only
         // "00".
-        start_hour.setAdapter(new ArrayWheelAdapter<String>(getStartMonthData()));
+        start_hour.setAdapter(new ArrayWheelAdapter<String>(getStartHours()));
         start_hour.setCurrentItem(0);
-        start_minute.setAdapter(new ArrayWheelAdapter<String>(getStartHour()));
+        start_minute.setAdapter(new ArrayWheelAdapter<String>(getStartMinutes()));
         start_minute.setCurrentItem(0);
-        end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndMonthData(1)));
+        end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndHours(1)));
         end_hour.setCurrentItem(0);
-        end_minute.setAdapter(new ArrayWheelAdapter<String>(getEndStartHour()));
+        end_minute.setAdapter(new ArrayWheelAdapter<String>(getEndMinutes()));
         end_minute.setCurrentItem(0);
         start_hour.setCyclic(false);
         start_minute.setCyclic(false);
@@ -46,17 +46,17 @@ public class TimeDialog {
         end_minute.setCyclic(false);
 
         tv_finish.setOnClickListener(v -> {
-            List<String> startMonthDatas = getStartMonthData();
+            List<String> startHours = getStartHours();
             // The end list is rebuilt from the current start index, so the end wheel's index maps
             // to the entries it shows. For example, start index 8 ("08") gives "09".."24", and
             // index 0 is "09".
-            List<String> endMonthData = getEndMonthData(start_hour.getCurrentItem() + 1);
-            String startstr = startMonthDatas.get(start_hour.getCurrentItem());
-            String endstr = endMonthData.get(end_hour.getCurrentItem());
+            List<String> endHours = getEndHours(start_hour.getCurrentItem() + 1);
+            String startstr = startHours.get(start_hour.getCurrentItem());
+            String endstr = endHours.get(end_hour.getCurrentItem());
             if (startstr != null && endstr != null) {
                 // Both values come out as whole hours, for example "08" and "10" become "08:00"
                 // and "10:00". The minute wheels are never read.
-                click.OnSave(startMonthDatas.get(start_hour.getCurrentItem()) + ":00", endMonthData.get(end_hour.getCurrentItem()) + ":00");
+                click.OnSave(startHours.get(start_hour.getCurrentItem()) + ":00", endHours.get(end_hour.getCurrentItem()) + ":00");
             }
 
         });
@@ -65,7 +65,7 @@ public class TimeDialog {
         start_hour.setOnItemSelectedListener(index -> {
             // Each start change resets the end wheel to the first hour after the start, so the end
             // stays later than the start.
-            end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndMonthData(index + 1)));
+            end_hour.setAdapter(new ArrayWheelAdapter<String>(getEndHours(index + 1)));
             end_hour.setCurrentItem(0);
         });
         return dialog;
@@ -76,7 +76,7 @@ public class TimeDialog {
      * Returns 24 entries, "00" through "23", zero-padded to two digits: a start of 24 would leave
      * no later end.
      */
-    private static ArrayList<String> getStartMonthData() {
+    private static ArrayList<String> getStartHours() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 23; i++) {
             if (i < 10) {
@@ -91,7 +91,7 @@ public class TimeDialog {
     /**
      * Returns a single "00" entry, so only whole hours can be picked.
      */
-    private static ArrayList<String> getStartHour() {
+    private static ArrayList<String> getStartMinutes() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 0; i++) {
             data.add("0" + i);
@@ -100,11 +100,11 @@ public class TimeDialog {
     }
 
     /**
-     * currentItem is the first hour included. For example, 22 yields "22", "23", "24".
+     * startHour is the first hour included. For example, 22 yields "22", "23", "24".
      */
-    private static ArrayList<String> getEndMonthData(int currentItem) {
+    private static ArrayList<String> getEndHours(int startHour) {
         ArrayList<String> data = new ArrayList<>();
-        for (int i = currentItem; i <= 24; i++) {
+        for (int i = startHour; i <= 24; i++) {
             if (i < 10) {
                 data.add("0" + i);
             } else {
@@ -114,7 +114,7 @@ public class TimeDialog {
         return data;
     }
 
-    private static ArrayList<String> getEndStartHour() {
+    private static ArrayList<String> getEndMinutes() {
         ArrayList<String> data = new ArrayList<>();
         for (int i = 0; i <= 0; i++) {
             data.add("0" + i);
