@@ -83,7 +83,7 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
         });
 
         addviewB = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_list, null, false);
-        addviewB.list.setOnItemClickListener((parent, view1, position, id) -> {
+        addviewB.list.setOnItemClickListener((parent, view, position, id) -> {
 
             if (shopNameList == null) {
                 return;
@@ -156,9 +156,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
 
     @Override
     public void onMyClickListener(int position, CharSequence title) {
-        String code = SESSION.getInstance().news;
+        String url = SESSION.getInstance().news;
         Intent intent = new Intent(getContext(), WebViewActivity.class);
-        intent.putExtra("weburl", code);
+        intent.putExtra("weburl", url);
         startActivity(intent);
     }
 
@@ -174,9 +174,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shigongzhong: {
-                String code = SESSION.getInstance().frontendUrl + "/arrivalRecord?type=50";
+                String url = SESSION.getInstance().frontendUrl + "/arrivalRecord?type=50";
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("weburl", code);
+                intent.putExtra("weburl", url);
                 startActivity(intent);
                 break;
             }
@@ -184,9 +184,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
             case R.id.paiduizhong:
             case R.id.shop_data:
             case R.id.yuyue: {
-                String code = SESSION.getInstance().frontendUrl + "/arrivalRecord";
+                String url = SESSION.getInstance().frontendUrl + "/arrivalRecord";
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("weburl", code);
+                intent.putExtra("weburl", url);
                 startActivity(intent);
                 break;
             }
@@ -196,9 +196,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
             }
 
             case R.id.tomessage: {
-                String code = SESSION.getInstance().news;
+                String url = SESSION.getInstance().news;
                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                intent.putExtra("weburl", code);
+                intent.putExtra("weburl", url);
                 startActivity(intent);
                 break;
             }
@@ -217,9 +217,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
             }
 
             try {
-                IndexDataResponse pLogin = new IndexDataResponse();
-                pLogin.fromJson(data);
-                ThreadUtils.runOnUiThread(() -> refIndexView(pLogin.data));
+                IndexDataResponse res = new IndexDataResponse();
+                res.fromJson(data);
+                ThreadUtils.runOnUiThread(() -> refIndexView(res.data));
 
             } catch (JSONException ignored) {
 
@@ -234,9 +234,9 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
             }
 
             try {
-                ShopNameResopnse pLogin = new ShopNameResopnse();
-                pLogin.fromJson(data);
-                shopNameList = pLogin.data;
+                ShopNameResopnse res = new ShopNameResopnse();
+                res.fromJson(data);
+                shopNameList = res.data;
                 ThreadUtils.runOnUiThread(this::refShoplistView);
 
             } catch (JSONException ignored) {
@@ -251,18 +251,18 @@ public class IndexMainFragment extends BaseFragment<FragmentIndexBinding> implem
                 return;
             }
 
-            VersionResponse pLogin = new VersionResponse();
-            pLogin.fromJson(data);
-            ThreadUtils.runOnUiThread(() -> refVersionView(pLogin.data.android));
+            VersionResponse res = new VersionResponse();
+            res.fromJson(data);
+            ThreadUtils.runOnUiThread(() -> refVersionView(res.data.android));
 
         });
     }
 
-    private void editShop(String shopInfo) {
+    private void editShop(String shopId) {
         httpRquest.showProgress(getActivity(), "切换门店中");
-        JsonObject object = new JsonObject();
-        object.addProperty("id", shopInfo);
-        NetUtils.defCall(getActivity(), "app/shop/accept", object, (code, data) -> {
+        JsonObject args = new JsonObject();
+        args.addProperty("id", shopId);
+        NetUtils.defCall(getActivity(), "app/shop/accept", args, (code, data) -> {
             httpRquest.dissProgress();
             if (code != 200) {
                 return;
