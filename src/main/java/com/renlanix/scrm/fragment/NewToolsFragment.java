@@ -182,27 +182,26 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
         // Cleared first so the header is attached exactly once.
         toolsSecondAdapter.removeAllHeaderView();
-        View top = thaB.getRoot();
-        toolsSecondAdapter.addHeaderView(top);
+        toolsSecondAdapter.addHeaderView(thaB.getRoot());
 
         b.secondRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The child listener is set when a row is tapped and captures that row's position.
-                // position1 indexes into that row's child list.
-                toolsSecondAdapter.setOnChildPositionListener(position1 -> {
+                // childPosition indexes into that row's child list.
+                toolsSecondAdapter.setOnChildPositionListener(childPosition -> {
 
-                    if (!TextUtils.isEmpty(toolsSecondAdapter.getData().get(position).child.get(position1).link)) {
-                        if (toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan") && !toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan_qrcode_login")) {
+                    if (!TextUtils.isEmpty(toolsSecondAdapter.getData().get(position).child.get(childPosition).link)) {
+                        if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan") && !toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan_qrcode_login")) {
                             PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                         } else {
-                            if (toolsSecondAdapter.getData().get(position).child.get(position1).link.contains("scan_qrcode_login")) {
+                            if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan_qrcode_login")) {
                                 Intent intent = new Intent(getContext(), QRScanActivity.class);
                                 intent.putExtra("type", 0);
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                                intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(position1).link);
+                                intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(childPosition).link);
                                 startActivity(intent);
                             }
                         }
