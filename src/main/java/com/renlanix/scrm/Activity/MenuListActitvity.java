@@ -78,13 +78,13 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
                 finish();
                 break;
             case R.id.menu_edit:
-                Map<String, Object> hashMap = new HashMap<>();
+                Map<String, Object> body = new HashMap<>();
                 // menuItemData is set only by the reqMenulist callback, so saving needs the list
                 // to have loaded; before that the button does nothing.
                 if (menuItemData == null) return;
-                hashMap.put("functions_common", menuItemData.theme.functions_common);
-                hashMap.put("functions_static", toolsAddAdapter.getData());
-                reqEditStore(GsonUtils.toJson(hashMap));
+                body.put("functions_common", menuItemData.theme.functions_common);
+                body.put("functions_static", toolsAddAdapter.getData());
+                reqEditStore(GsonUtils.toJson(body));
                 // The dialog is dismissed when the save request returns.
                 WaitDialog.show("修改中...");
                 break;
@@ -118,8 +118,8 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
                 return;
             }
             try {
-                MenuResponse regeocodeResult = new MenuResponse();
-                regeocodeResult.fromJson(response);
+                MenuResponse storeResponse = new MenuResponse();
+                storeResponse.fromJson(response);
                 runOnUiThread(() -> {
                     WaitDialog.dismiss();
                     setResult(10001, new Intent());
@@ -186,16 +186,16 @@ public class MenuListActitvity extends BaseActivity<MenuListActivityBinding> imp
 
                     // At most 8 common tools can be picked. Duplicates are matched by text only.
                     if (staticListData.size() < 8) {
-                        int aa = -1;
+                        int duplicateIndex = -1;
                         for (int i = 0; i < staticListData.size(); i++) {
                             if (toolsAddAdapter.getData().get(position).child.get(childPosition).text
                                     .equals(staticListData.get(i).text)) {
                                 MyToastUtil.showL("请不要重复添加");
-                                aa = i;
+                                duplicateIndex = i;
                             }
                         }
                         // An entry is added only when no existing text matched.
-                        if (aa == -1) {
+                        if (duplicateIndex == -1) {
                             staticListData.add(new StaticList1Data(toolsAddAdapter.getData().get(position).child.get(childPosition).icon
                                     , toolsAddAdapter.getData().get(position).child.get(childPosition).link,
                                     toolsAddAdapter.getData().get(position).child.get(childPosition).text));
