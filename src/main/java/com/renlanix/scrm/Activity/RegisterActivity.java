@@ -141,10 +141,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                 String address = b.detailAddress.getText().toString();
                 // The uploaded address of each image the form shows, each prefixed with a comma, so
                 // two images "a" and "b" give ",a,b" and no images give an empty string.
-                StringBuilder str = new StringBuilder();
+                StringBuilder imgs = new StringBuilder();
                 for (LocalMedia media : adapter.imageList) {
                     String url = imgsArray.get(media.getPath());
-                    if (url != null) str.append(",").append(url);
+                    if (url != null) imgs.append(",").append(url);
                 }
 
                 // The time, region, position and logo fields stay null until their pickers return,
@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                 reqRegister(mobile, realname, sms_code, password, password_confirmation, name, phone,
                         business_start_time, busindess_end_time, province_id,
                         city_id, district_id, lng, lat, position_address, address, logo,
-                        str.toString());
+                        imgs.toString());
                 break;
 
             case R.id.tvSendCode:
@@ -269,8 +269,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
         // MapActivity results are recognised by result code 199 and carry the address as JSON
         // under "jsonstr".
         if (resultCode == 199) {
-            String str = data.getStringExtra("jsonstr");
-            BackAddress backAddress = GsonUtils.fromJson(str, BackAddress.class);
+            String json = data.getStringExtra("jsonstr");
+            BackAddress backAddress = GsonUtils.fromJson(json, BackAddress.class);
 
             // region_ids is ordered province, city, district. An id missing from the list leaves
             // the earlier value of that field unchanged.
@@ -319,23 +319,23 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
                         public void onResult(ArrayList<LocalMedia> result) {
                             //逐个上传新选中的图片，已在列表中的跳过
                             for (int i = 0; i < result.size(); i++) {
-                                LocalMedia medialmg = result.get(i);
+                                LocalMedia media = result.get(i);
                                 // Images already in the list were uploaded earlier and are
                                 // skipped.
-                                if(adapter.imageList.contains(medialmg)) continue;
+                                if(adapter.imageList.contains(media)) continue;
                                 String objkey = UploadHelper.getImageObjKey();
-                                String http = UploadHelper.uploadImage(objkey,medialmg.getAvailablePath(),RegisterActivity.this);
-                                if(!TextUtils.isEmpty(http)){
+                                String url = UploadHelper.uploadImage(objkey,media.getAvailablePath(),RegisterActivity.this);
+                                if(!TextUtils.isEmpty(url)){
                                     try {
                                         // The extension is the text after the first dot of the
                                         // object key, so "abc.png" gives "png".
-                                        reqUpload(http,""+FileUtils.getFileLength(medialmg.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
+                                        reqUpload(url,""+FileUtils.getFileLength(media.getAvailablePath()),objkey.substring(objkey.indexOf(".")+1),objkey);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                     // Only images whose upload returned a non-empty URL are
                                     // recorded.
-                                    imgsArray.put(medialmg.getPath(), http);
+                                    imgsArray.put(media.getPath(), url);
                                 }
                             }
                             adapter.setImages(result);
@@ -403,11 +403,11 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
         // thread in a new task, in place of this screen. Other codes only close the progress dialog.
         NetUtils.defCall(this, "app/register", postdata, (code, response) -> {
             httpRquest.dissProgress();
-            PasswordResponse psen;
+            PasswordResponse res;
             switch (code) {
                 case 200:
-                    psen = new PasswordResponse();
-                    psen.fromJson(response);
+                    res = new PasswordResponse();
+                    res.fromJson(response);
                     RegisterActivity.this.runOnUiThread(() -> {
                         MyToastUtil.showL("注册成功");
                         Intent intent = new Intent(RegisterActivity.this, SigninActivity.class);
