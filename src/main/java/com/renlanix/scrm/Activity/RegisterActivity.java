@@ -64,7 +64,6 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
     private String lat;
 
     private ImagePickerAdapter adapter;
-    public final static int IMAGE_ITEM_ADD = -1;
     /** Uploaded address of each picked image, by the image's path. */
     private  final HashMap<String, String> imgsArray = new HashMap<>();
 
@@ -307,7 +306,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding>
     @Override
     public void onItemClick(View view, int position) {
         // Position IMAGE_ITEM_ADD (-1) is the add tile; any other position is an existing image.
-        if (position == IMAGE_ITEM_ADD) {
+        if (position == ImagePickerAdapter.IMAGE_ITEM_ADD) {
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideEngine.createGlideEngine())
