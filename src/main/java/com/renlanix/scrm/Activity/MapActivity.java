@@ -189,7 +189,6 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
     @Override
     public void onMyLocationChange(Location location) {
         String Cuurent_location = location.getLatitude() + "," + location.getLongitude();
-        int id = getIntent().getIntExtra("id", 0);
         LogUtils.i(Cuurent_location + "locationPoint");
         if ((TextUtils.isEmpty(oldlng)) && (TextUtils.isEmpty(oldlat))) {
             makerLatlng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -239,9 +238,9 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
      * to the UI thread because it touches the adapter.
      */
     private void reqMaplist(String locationlat_lon) {
-        JsonObject ob = new JsonObject();
-        ob.addProperty("location", locationlat_lon);
-        NetUtils.defCall(this, "app/amap/map_regeo", ob, (statusCode, response) -> {
+        JsonObject args = new JsonObject();
+        args.addProperty("location", locationlat_lon);
+        NetUtils.defCall(this, "app/amap/map_regeo", args, (statusCode, response) -> {
             if (statusCode != 200) return;
             try {
                 MaplistResponse regeocode = new MaplistResponse();
@@ -254,14 +253,14 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
 
 
     private void reqMapinputlist(String key) {
-        JsonObject ob = new JsonObject();
-        ob.addProperty("keywords", key);
-        NetUtils.defCall(this, "app/amap/map_inputtips", ob, (statusCode, response) -> {
+        JsonObject args = new JsonObject();
+        args.addProperty("keywords", key);
+        NetUtils.defCall(this, "app/amap/map_inputtips", args, (statusCode, response) -> {
             if (statusCode != 200) return;
             try {
-                MapInputResponse regeocode = new MapInputResponse();
-                regeocode.fromJson(response);
-                runOnUiThread(() -> getAddressList(regeocode.data));
+                MapInputResponse tips = new MapInputResponse();
+                tips.fromJson(response);
+                runOnUiThread(() -> getAddressList(tips.data));
             } catch (JSONException ignore) {
             }
         });
@@ -308,7 +307,6 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
                 startJumpAnimation();
             }
         });
-        int id = getIntent().getIntExtra("id", 0);
 
     }
 
@@ -383,24 +381,24 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
         // This local list shadows the field; it is filled and then appended to the field once the
         // field has been cleared.
         List<AdderssData> addressData = new ArrayList<>();
-        for (PoisData regeocodeQuery : regeocodeResult.pois) {
-            if (regeocodeQuery.address != null && !TextUtils.isEmpty(regeocodeQuery.address)) {
+        for (PoisData poi : regeocodeResult.pois) {
+            if (poi.address != null && !TextUtils.isEmpty(poi.address)) {
                 // The location string is split at its first comma; the part before and the part
                 // after are parsed as separate doubles.
-                double lat = Double.parseDouble(regeocodeQuery.location.substring(0, regeocodeQuery.location.indexOf(",")));
-                double lon = Double.parseDouble(regeocodeQuery.location.substring(regeocodeQuery.location.indexOf(",") + 1));
-                addressData.add(new AdderssData(0, ad.adcode, lon, lat, regeocodeQuery.name, regeocodeQuery.address
+                double lat = Double.parseDouble(poi.location.substring(0, poi.location.indexOf(",")));
+                double lon = Double.parseDouble(poi.location.substring(poi.location.indexOf(",") + 1));
+                addressData.add(new AdderssData(0, ad.adcode, lon, lat, poi.name, poi.address
                         , ad.province, ad.city, ad.district, ad.province + ad.city + ad.district, 1));
 
             }
         }
         if (addressData.size() > 0) {
             addressData.get(0).setSelected(1);
-            LatLng model = new LatLng(addressData.get(0).getLat(), addressData.get(0).getLng());
+            LatLng first = new LatLng(addressData.get(0).getLat(), addressData.get(0).getLng());
             // The marker is created only once, on the first lookup that yields an entry.
             if (marker == null) {
                 //加标记
-                addMarkersToMap(model);
+                addMarkersToMap(first);
             }
             adderssDataone = addressData.get(0);
         } else {
@@ -412,10 +410,10 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
         mapAdapter.notifyDataSetChanged();
     }
 
-    private void getAddressList(MapInputListData regeocodeResult) {
+    private void getAddressList(MapInputListData tipList) {
         addressData.clear();
         List<AdderssData> addressData = new ArrayList<>();
-        for (MapInputData tip : regeocodeResult.tips) {
+        for (MapInputData tip : tipList.tips) {
             // A tip needs both an address and a location to be listed.
             if (tip.address != null && !TextUtils.isEmpty(tip.address) && !TextUtils.isEmpty(tip.location)) {
                 double lat = Double.parseDouble(tip.location.substring(0, tip.location.indexOf(",")));
@@ -426,12 +424,12 @@ public class MapActivity extends BaseActivity<ActivityMapBinding> implements AMa
         }
         if (addressData.size() > 0) {
             addressData.get(0).setSelected(1);
-            LatLng listBean = new LatLng(addressData.get(0).getLat(), addressData.get(0).getLng());
+            LatLng first = new LatLng(addressData.get(0).getLat(), addressData.get(0).getLng());
             adderssDataone = addressData.get(0);
             // Set before moveCamera so the camera-finish handler does not reverse-geocode and
             // overwrite the tips.
             movemapType = 2;
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(listBean, 17));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(first, 17));
 
         } else {
             adderssDataone = new AdderssData(0, "11", 0, 0, "", "默认地址", "", "", "", "", 2);
