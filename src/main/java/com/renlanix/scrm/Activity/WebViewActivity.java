@@ -150,17 +150,17 @@ public class WebViewActivity extends BaseActivity<WebviewBinding> {
         }  else if (requestCode == Constant.REQUEST_CODE_PAI) {//车牌识别回调
             if(data!=null) {
                 String carNum = data.getStringExtra("cpai");
-                JsonObject obj = new JsonObject();
-                obj.addProperty("carNum",carNum);
-                b.webview.evaluateJavascript("getCarNumMethod(" + jsString(obj.toString()) + ")", null);
+                JsonObject json = new JsonObject();
+                json.addProperty("carNum",carNum);
+                b.webview.evaluateJavascript("getCarNumMethod(" + jsString(json.toString()) + ")", null);
             }
         } else if (requestCode == Constant.REQUEST_CODE_VIN) {
             if(data!=null) {
                 String vin = data.getStringExtra("vin");
-                JsonObject obj = new JsonObject();
-                obj.addProperty("vin",vin);
-                LogUtils.i(GsonUtils.toJson(obj)+"REQUEST_CODE_PAI");
-                b.webview.evaluateJavascript("getVinMethod(" + jsString(obj.toString()) + ")", null);
+                JsonObject json = new JsonObject();
+                json.addProperty("vin",vin);
+                LogUtils.i(GsonUtils.toJson(json)+"REQUEST_CODE_PAI");
+                b.webview.evaluateJavascript("getVinMethod(" + jsString(json.toString()) + ")", null);
             }
 
         }
