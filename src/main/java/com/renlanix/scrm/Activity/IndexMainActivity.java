@@ -347,7 +347,7 @@ public class IndexMainActivity extends BaseActivity<ActivityIndexBinding> implem
                 tip, "立即更新", "暂不更新", item.app_android_version_force + "", new OnMyPositiveListener() {
             @Override
             public void onClick() {
-                if (Build.VERSION.SDK_INT >= 0x1a) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     DownloadApk.getInstance().downLoadApk(IndexMainActivity.this, url);
                 } else {
                     DownloadApk.getInstance().downLoadApk(IndexMainActivity.this, url);

@@ -98,7 +98,7 @@ public class MyWebView extends WebView {
         CrashReport.setJavascriptMonitor(this, true);
         WebSettings webSettings = this.getSettings();
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
