@@ -23,6 +23,7 @@ import com.renlanix.scrm.Model.IndexModel;
 import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
+import com.renlanix.scrm.ZhuanAppConst;
 import com.renlanix.scrm.utils.PermissionUtil;
 import com.renlanix.scrm.Utils.dialog.SexDialog;
 import com.renlanix.scrm.databinding.ActivityToolsBinding;
@@ -40,7 +41,7 @@ import org.lzh.framework.updatepluginlib.UpdateBuilder;
 public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> implements BusinessResponse, View.OnClickListener, GridTitleAdapter.OnClickListener {
 
     private ToolsHeaderActivityBinding thaB;
-    private final SPUtils spU = SPUtils.getInstance("user_info");
+    private final SPUtils spU = SPUtils.getInstance(ZhuanAppConst.USERINFO);
 
 
     Tools1Adapter toolsAdapter;
