@@ -65,7 +65,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
     HomeListAdapter homeListAdapter;
     HomeListTwoAdapter homeListTwoAdapter;
     private MyDialog dialog;//定位权限的提示弹框
-    private ErrorDialog dialog1;//配置参数的错误弹框
+    private ErrorDialog errorDialog;//配置参数的错误弹框
     private LocationManager lm;//获取手机位置服务
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient = null;
@@ -141,10 +141,10 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             // contains() check runs on it.
             if (TextUtils.isEmpty(homeListAdapter.getData().get(position).link)) {
                 //配置参数的错误弹框
-                dialog1 = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
-                dialog1.setNegativeButton("取消", this);
-                dialog1.setPositiveButton("确定", this);
-                dialog1.show();
+                errorDialog = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
+                errorDialog.setNegativeButton("取消", this);
+                errorDialog.setPositiveButton("确定", this);
+                errorDialog.show();
                 return;
             }
             if (homeListAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
@@ -175,10 +175,10 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             } else {
                 if (TextUtils.isEmpty(homeListTwoAdapter.getData().get(position).link)) {
                     //配置参数的错误弹框
-                    dialog1 = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
-                    dialog1.setNegativeButton("取消", this);
-                    dialog1.setPositiveButton("确定", this);
-                    dialog1.show();
+                    errorDialog = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
+                    errorDialog.setNegativeButton("取消", this);
+                    errorDialog.setPositiveButton("确定", this);
+                    errorDialog.show();
                     return;
                 }
                 if (homeListTwoAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
