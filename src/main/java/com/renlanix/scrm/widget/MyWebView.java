@@ -270,14 +270,14 @@ public class MyWebView extends WebView {
                 int heightPx = (int) (getContentHeight() * scale);//内容的高度乘以比例是实际高度
                 int widthPx = getWidth();
                 //重要画布
-                Bitmap b = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(b);
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
                 draw(canvas);//将webView绘制到画布上
                 String saveDirPath = "";
                 try {
                     saveDirPath = PathUtils.getInternalAppFilesPath() + "/temp_capture.jpg";
                     FileOutputStream fos = new FileOutputStream(saveDirPath);
-                    b.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                     fos.close();
                     MyToastUtil.show("截屏成功");
                     File saveFile = new File(saveDirPath);//新建一个文件
@@ -288,9 +288,9 @@ public class MyWebView extends WebView {
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 } finally {
-                    if (b != null) {
-                        b.recycle();
-                        b = null;
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                        bitmap = null;
                     }
                 }
             });
