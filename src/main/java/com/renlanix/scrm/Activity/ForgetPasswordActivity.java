@@ -138,9 +138,9 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         p.addProperty("mobile", mobile);
         p.addProperty("sms_code", code);
 
-        NetUtils.defCall(this, "app/forgot_password/verify", p, (code1, jdat) -> {
+        NetUtils.defCall(this, "app/forgot_password/verify", p, (status, jdat) -> {
             httpRquest.dissProgress();
-            if (200 != code1) return;
+            if (200 != status) return;
             VerifyResponse res = new VerifyResponse();
             res.fromJson(jdat);
             runOnUiThread(() -> {
@@ -178,7 +178,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         p.addProperty("mobile", mobile);
         p.addProperty("encrypted", encrypted);
 
-        NetUtils.defCall(this, "app/captcha", p, (code1, jdat) -> {
+        NetUtils.defCall(this, "app/captcha", p, (code, jdat) -> {
             httpRquest.dissProgress();
             // The reply is parsed whatever the status, so the dialog gets a result even on
             // failure.
