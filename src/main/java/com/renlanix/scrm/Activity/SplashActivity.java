@@ -151,9 +151,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         @Override
         public void run() {
             SimpleDateFormat tf = new SimpleDateFormat("HH时mm分ss秒SSS");
-            long cUt=System.currentTimeMillis();
-            String ht=tf.format(new Date(cUt));
-            LogUtils.i("跳过("+countdown+"S)------>"+ht);
+            String time=tf.format(new Date());
+            LogUtils.i("跳过("+countdown+"S)------>"+time);
             countdown--;
             if(countdown>0) {
                 b.tomainButton.setText("跳过("+countdown+"S)");
