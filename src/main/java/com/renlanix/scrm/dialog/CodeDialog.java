@@ -25,7 +25,7 @@ import com.renlanix.scrm.protocol.Data.LoginCodeResponse;
 public class CodeDialog   {
     private DialogCodeBinding b;
     private CustomDialog dialog;
-    private  OnClickSelectListener  lis;
+    private  OnClickSelectListener  listener;
 
 
     public interface  OnClickSelectListener{
@@ -40,7 +40,7 @@ public class CodeDialog   {
         void  onCodeOk();
     }
     public  void  initDialog( Activity activity, String imgBase64, OnClickSelectListener  listener){
-        this.lis = listener;
+        this.listener = listener;
         b = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_code, null, false);
         // Tapping the code image asks the listener for a fresh code.
         b.codeImg.setOnClickListener(view -> {
@@ -112,7 +112,7 @@ public class CodeDialog   {
     public  void  showDialog(){
         // Does nothing before initDialog. Each show resets the slider first.
         if(dialog != null && b != null){
-            oData();
+            resetSlider();
             dialog.show();
         }
     }
@@ -125,7 +125,7 @@ public class CodeDialog   {
             b.dragTvTips2.setTextColor(Color.parseColor("#ffffff"));
             ThreadUtils.runOnUiThreadDelayed(() -> {
                 dialog.dismiss();
-                lis.onCodeOk();
+                listener.onCodeOk();
             }, 1000);
             return;
         }
@@ -135,12 +135,12 @@ public class CodeDialog   {
             b.sbProgress.setThumbOffset(140);
             b.dragTvTips2.setText("验证失败");
             b.dragTvTips2.setTextColor(Color.parseColor("#ffffff"));
-            ThreadUtils.runOnUiThreadDelayed(this::oData, 1000);
+            ThreadUtils.runOnUiThreadDelayed(this::resetSlider, 1000);
             return;
         }
 
         // Any other code resets the slider at once and shows the server's message.
-        oData();
+        resetSlider();
         MessageDialog.show("错误", resCode.msg, "确定").setOkButtonClickListener((baseDialog, v) -> {
             return false;
         });
@@ -150,7 +150,7 @@ public class CodeDialog   {
     /**
      * Returns the slider to its idle state: prompt text, grey colour, default thumb, progress 0.
      */
-    private  void  oData(){
+    private  void  resetSlider(){
         b.dragTvTips2.setText("请向右滑动验证");
         b.dragTvTips2.setTextColor(Color.parseColor("#4d4d4d"));
         b.sbProgress.setThumb(ResourceUtils.getDrawable(R.drawable.bg_seekbar_thumb));
