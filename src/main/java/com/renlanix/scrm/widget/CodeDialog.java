@@ -39,8 +39,8 @@ public class CodeDialog {
             click.OnCLickData();
         });
 
-        VerificationSeekBar seekbar1 = dialogView.findViewById(R.id.sb_progress);
-        seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        VerificationSeekBar sbProgress = dialogView.findViewById(R.id.sb_progress);
+        sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void  onProgressChanged(SeekBar seekBar,   int progress,  boolean fromUser) {
 
@@ -51,8 +51,8 @@ public class CodeDialog {
                 // Every new drag restarts from zero with the default thumb. The listener hears
                 // OnSlideStart before any progress is made.
                 seekBar.setProgress(0);
-                seekbar1.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
-                seekbar1.setThumbOffset(1);
+                sbProgress.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
+                sbProgress.setThumbOffset(1);
                 click.OnSlideStart();
 
             }
@@ -66,8 +66,8 @@ public class CodeDialog {
                 if (seekBar.getProgress() != seekBar.getMax()) {
                     // Slider released before reaching the end: reset it
                     seekBar.setProgress(0);
-                    seekbar1.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
-                    seekbar1.setThumbOffset(1);
+                    sbProgress.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
+                    sbProgress.setThumbOffset(1);
                 } else {
                     // OnSlideEnd fires 500 ms after release, on the Looper of the thread running
                     // this touch callback.
