@@ -207,14 +207,14 @@ public class EditUserInfoActivity extends BaseActivity<ActivityUserinfoBinding> 
                     b.textVisvable.setVisibility(View.GONE);
                 });
             else runOnUiThread(() -> {
-                UserinfoResponse user = new UserinfoResponse();
-                user.fromJson(jdat);
-                UserinfoData data = user.data;
+                UserinfoResponse res = new UserinfoResponse();
+                res.fromJson(jdat);
+                UserinfoData data = res.data;
                 // avatar and gender are cached so that save sends them back unchanged if the user
                 // edits nothing.
-                avatar = user.data.user.avatar;
+                avatar = res.data.user.avatar;
 
-                sexNum = user.data.user.gender;
+                sexNum = res.data.user.gender;
                 ImageUtil.loadCirImage(this, b.ivAvarta, avatar);
                 b.realnameText.setText(data.user.realname);
                 b.sexText.setText(data.user.gender_ext);
