@@ -31,6 +31,7 @@ import com.renlanix.scrm.adapter.HomeListTwoAdapter;
 import com.renlanix.scrm.Model.ProfileModel;
 import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.protocol.Data.VERSION;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.Utils.CommonDialog;
 import com.renlanix.scrm.utils.DownloadApk;
@@ -64,7 +65,7 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
     HomeListAdapter homeListAdapter;
     HomeListTwoAdapter homeListTwoAdapter;
     private MyDialog dialog;//定位权限的提示弹框
-    private ErrorDialog dialog1;//配置参数的错误弹框
+    private ErrorDialog errorDialog;//配置参数的错误弹框
     private LocationManager lm;//获取手机位置服务
     //声明AMapLocationClient类对象
     private AMapLocationClient locationClient = null;
@@ -140,10 +141,10 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             // contains() check runs on it.
             if (TextUtils.isEmpty(homeListAdapter.getData().get(position).link)) {
                 //配置参数的错误弹框
-                dialog1 = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
-                dialog1.setNegativeButton("取消", this);
-                dialog1.setPositiveButton("确定", this);
-                dialog1.show();
+                errorDialog = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
+                errorDialog.setNegativeButton("取消", this);
+                errorDialog.setPositiveButton("确定", this);
+                errorDialog.show();
                 return;
             }
             if (homeListAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
@@ -174,10 +175,10 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
             } else {
                 if (TextUtils.isEmpty(homeListTwoAdapter.getData().get(position).link)) {
                     //配置参数的错误弹框
-                    dialog1 = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
-                    dialog1.setNegativeButton("取消", this);
-                    dialog1.setPositiveButton("确定", this);
-                    dialog1.show();
+                    errorDialog = new ErrorDialog(this, "错误信息", "配置参数缺失", false);
+                    errorDialog.setNegativeButton("取消", this);
+                    errorDialog.setPositiveButton("确定", this);
+                    errorDialog.show();
                     return;
                 }
                 if (homeListTwoAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
@@ -330,12 +331,12 @@ public class NewProfileActivity extends BaseActivity<ActivityNewProfileBinding> 
 
     //事件总线接收消息
     @Subscribe
-    public void onEvent(Object o) {
+    public void onEvent(Object event) {
         // Receives every event type; posters must send android.os.Message, since the object is
         // cast without a check.
-        Message message = (Message) o;
+        Message message = (Message) event;
         switch (message.what) {
-            case 3:
+            case MessageConstant.CHECK_UPDATE:
                 UpdateBuilder.create().check();
                 break;
         }

@@ -20,7 +20,10 @@ import com.renlanix.scrm.adapter.GridTitleAdapter;
 import com.renlanix.scrm.adapter.Tools1Adapter;
 import com.renlanix.scrm.adapter.ToolsSecondAdapter;
 import com.renlanix.scrm.Model.IndexModel;
+import com.renlanix.scrm.Constant;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.R;
+import com.renlanix.scrm.ZhuanAppConst;
 import com.renlanix.scrm.utils.PermissionUtil;
 import com.renlanix.scrm.Utils.dialog.SexDialog;
 import com.renlanix.scrm.databinding.ActivityToolsBinding;
@@ -38,7 +41,7 @@ import org.lzh.framework.updatepluginlib.UpdateBuilder;
 public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> implements BusinessResponse, View.OnClickListener, GridTitleAdapter.OnClickListener {
 
     private ToolsHeaderActivityBinding thaB;
-    private final SPUtils spU = SPUtils.getInstance("user_info");
+    private final SPUtils spU = SPUtils.getInstance(ZhuanAppConst.USERINFO);
 
 
     Tools1Adapter toolsAdapter;
@@ -110,7 +113,7 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
                     startActivity(intent);
                 } else if (toolsAdapter.getData().get(position).link.contains("scan")) {
                     //二维码
-                    PermissionUtil.openScan(this, 1001, false, false);
+                    PermissionUtil.openScan(this, Constant.REQUEST_CODE_VIN_PAI, false, false);
                 } else {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("weburl", toolsAdapter.getData().get(position).link);
@@ -148,7 +151,7 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
                             startActivity(intent);
                         } else if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan")) {
                             //二维码
-                            PermissionUtil.openScan(NewToolsActivity.this, 1001, false, false);
+                            PermissionUtil.openScan(NewToolsActivity.this, Constant.REQUEST_CODE_VIN_PAI, false, false);
                         } else {
                             Intent intent = new Intent(NewToolsActivity.this, WebViewActivity.class);
                             intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(childPosition).link);
@@ -219,11 +222,11 @@ public class NewToolsActivity extends BaseActivity<ActivityToolsBinding> impleme
 
     //事件总线接收消息
     @Subscribe
-    public void onEvent(Object o) {
+    public void onEvent(Object event) {
         // Posters must send android.os.Message; other event types fail the cast.
-        Message message = (Message) o;
+        Message message = (Message) event;
         switch (message.what) {
-            case 3:
+            case MessageConstant.CHECK_UPDATE:
                 UpdateBuilder.create().check();
                 break;
         }

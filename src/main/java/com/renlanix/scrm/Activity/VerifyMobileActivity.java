@@ -54,7 +54,7 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
             public void OnCLickData() {
             }
             @Override
-            public void OnSave(String txt) {
+            public void OnSave(String code) {
             }
             // The captcha is fetched when sliding starts so that encrypted is ready when sliding
             // ends and the SMS request goes out.
@@ -130,10 +130,10 @@ public class VerifyMobileActivity extends BaseActivity<ActivityForgetPasswordBin
 
             runOnUiThread(()->{
                 VerifyData data=res.data;
-                Intent it=new Intent(VerifyMobileActivity.this,EditMobileActivity.class);
-                it.putExtra("verify_token",data.token);
-                it.putExtra("mobile",phone);
-                startActivity(it);
+                Intent intent=new Intent(VerifyMobileActivity.this,EditMobileActivity.class);
+                intent.putExtra("verify_token",data.token);
+                intent.putExtra("mobile",phone);
+                startActivity(intent);
             });
         });
     }

@@ -16,6 +16,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.renlanix.scrm.Activity.MenuListActitvity;
 import com.renlanix.scrm.Activity.QRScanActivity;
 import com.renlanix.scrm.Activity.WebViewActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.adapter.GridTitleAdapter;
 import com.renlanix.scrm.adapter.Tools1Adapter;
@@ -26,8 +27,6 @@ import com.renlanix.scrm.m_const.UserSP;
 import com.renlanix.scrm.net.NetUtils;
 import com.renlanix.scrm.protocol.Data.MenuItemData;
 import com.renlanix.scrm.protocol.Data.MenuResponse;
-import com.renlanix.scrm.protocol.Data.StaticData;
-import com.renlanix.scrm.protocol.Data.StaticList1Data;
 import com.renlanix.scrm.utils.PermissionUtil;
 
 import org.json.JSONException;
@@ -138,7 +137,7 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
     /**
      * Header grid, four columns. A link containing "scan" goes to PermissionUtil.openScan with
-     * code 1001, "scan_qrcode_login" to the QR screen. Other non-empty links load in the web view,
+     * REQUEST_CODE_VIN_PAI, "scan_qrcode_login" to the QR screen. Other non-empty links load in the web view,
      * and an empty link shows the error dialog.
      */
     protected void initFirst() {
@@ -149,17 +148,17 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
         toolsAdapter.setOnItemClickListener((adapter, view, position) -> {
             System.out.println();
 
-           if (!TextUtils.isEmpty(((StaticList1Data)toolsAdapter.getData().get(position)).link)) {
-               if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan") && !((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
-                   PermissionUtil.openScan(getActivity(), 1001);
+           if (!TextUtils.isEmpty(toolsAdapter.getData().get(position).link)) {
+               if (toolsAdapter.getData().get(position).link.contains("scan") && !toolsAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
+                   PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                } else {
-                   if (((StaticList1Data)toolsAdapter.getData().get(position)).link.contains("scan_qrcode_login")) {
+                   if (toolsAdapter.getData().get(position).link.contains("scan_qrcode_login")) {
                        Intent intent = new Intent(getContext(), QRScanActivity.class);
                        intent.putExtra("type", 0);
                        startActivity(intent);
                    } else {
                        Intent intent = new Intent(getContext(), WebViewActivity.class);
-                       intent.putExtra("weburl", ((StaticList1Data)toolsAdapter.getData().get(position)).link);
+                       intent.putExtra("weburl", toolsAdapter.getData().get(position).link);
                        startActivity(intent);
                    }
                }
@@ -183,27 +182,26 @@ public class NewToolsFragment extends BaseFragment<FragmentToolsBinding> impleme
 
         // Cleared first so the header is attached exactly once.
         toolsSecondAdapter.removeAllHeaderView();
-        View top = thaB.getRoot();
-        toolsSecondAdapter.addHeaderView(top);
+        toolsSecondAdapter.addHeaderView(thaB.getRoot());
 
         b.secondRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The child listener is set when a row is tapped and captures that row's position.
-                // position1 indexes into that row's child list.
-                toolsSecondAdapter.setOnChildPositionListener(position1 -> {
+                // childPosition indexes into that row's child list.
+                toolsSecondAdapter.setOnChildPositionListener(childPosition -> {
 
-                    if (!TextUtils.isEmpty(((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link)) {
-                        if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan") && !((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
-                            PermissionUtil.openScan(getActivity(), 1001);
+                    if (!TextUtils.isEmpty(toolsSecondAdapter.getData().get(position).child.get(childPosition).link)) {
+                        if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan") && !toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan_qrcode_login")) {
+                            PermissionUtil.openScan(getActivity(), Constant.REQUEST_CODE_VIN_PAI);
                         } else {
-                            if (((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link.contains("scan_qrcode_login")) {
+                            if (toolsSecondAdapter.getData().get(position).child.get(childPosition).link.contains("scan_qrcode_login")) {
                                 Intent intent = new Intent(getContext(), QRScanActivity.class);
                                 intent.putExtra("type", 0);
                                 startActivity(intent);
                             } else {
                                 Intent intent = new Intent(getContext(), WebViewActivity.class);
-                                intent.putExtra("weburl", ((StaticData)toolsSecondAdapter.getData().get(position)).child.get(position1).link);
+                                intent.putExtra("weburl", toolsSecondAdapter.getData().get(position).child.get(childPosition).link);
                                 startActivity(intent);
                             }
                         }

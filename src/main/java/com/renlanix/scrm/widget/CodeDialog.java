@@ -29,18 +29,18 @@ public class CodeDialog {
                 .create();
 
         View dialogView = dialog.getHolderView();
-        ImageView image = (ImageView) dialogView.findViewById(R.id.code_img);
-        ImageView close = (ImageView) dialogView.findViewById(R.id.iv_close);
-        TextView save = (TextView) dialogView.findViewById(R.id.save);
-        EditText photoCode = (EditText) dialogView.findViewById(R.id.photo_code);
+        ImageView image = dialogView.findViewById(R.id.code_img);
+        ImageView close = dialogView.findViewById(R.id.iv_close);
+        TextView save = dialogView.findViewById(R.id.save);
+        EditText photoCode = dialogView.findViewById(R.id.photo_code);
         // Tapping the image only notifies the listener.
         image.setOnClickListener(v -> {
 
             click.OnCLickData();
         });
 
-        VerificationSeekBar seekbar1 = (VerificationSeekBar) dialogView.findViewById(R.id.sb_progress);
-        seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        VerificationSeekBar sbProgress = dialogView.findViewById(R.id.sb_progress);
+        sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void  onProgressChanged(SeekBar seekBar,   int progress,  boolean fromUser) {
 
@@ -51,8 +51,8 @@ public class CodeDialog {
                 // Every new drag restarts from zero with the default thumb. The listener hears
                 // OnSlideStart before any progress is made.
                 seekBar.setProgress(0);
-                seekbar1.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
-                seekbar1.setThumbOffset(1);
+                sbProgress.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
+                sbProgress.setThumbOffset(1);
                 click.OnSlideStart();
 
             }
@@ -66,8 +66,8 @@ public class CodeDialog {
                 if (seekBar.getProgress() != seekBar.getMax()) {
                     // Slider released before reaching the end: reset it
                     seekBar.setProgress(0);
-                    seekbar1.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
-                    seekbar1.setThumbOffset(1);
+                    sbProgress.setThumb( act.getResources().getDrawable(R.drawable.bg_seekbar_thumb));
+                    sbProgress.setThumbOffset(1);
                 } else {
                     // OnSlideEnd fires 500 ms after release, on the Looper of the thread running
                     // this touch callback.
@@ -97,7 +97,7 @@ public class CodeDialog {
     }
 
     public interface OnClickSelectListener {
-        void OnSave(String  s);
+        void OnSave(String code);
 
         void OnCLickData();
         void OnSlideStart();

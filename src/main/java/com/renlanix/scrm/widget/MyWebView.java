@@ -44,6 +44,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.renlanix.scrm.Activity.MapActivity;
 import com.renlanix.scrm.Activity.SigninActivity;
+import com.renlanix.scrm.Constant;
 import com.renlanix.scrm.R;
 import com.renlanix.scrm.SDKConfig;
 import com.renlanix.scrm.m_const.SESSION;
@@ -97,7 +98,7 @@ public class MyWebView extends WebView {
         CrashReport.setJavascriptMonitor(this, true);
         WebSettings webSettings = this.getSettings();
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -226,13 +227,13 @@ public class MyWebView extends WebView {
         // 弹出扫描vin码页面
         @JavascriptInterface
         public void getVin(String str) {
-            PermissionUtil.openScan(act, 1002);
+            PermissionUtil.openScan(act, Constant.REQUEST_CODE_VIN);
         }
 
         // 弹出扫描车牌页面
         @JavascriptInterface
         public void getCarNum(String str) {
-            PermissionUtil.openScan(act, 1003);
+            PermissionUtil.openScan(act, Constant.REQUEST_CODE_PAI);
         }
 
         //小程序支付
@@ -269,14 +270,14 @@ public class MyWebView extends WebView {
                 int heightPx = (int) (getContentHeight() * scale);//内容的高度乘以比例是实际高度
                 int widthPx = getWidth();
                 //重要画布
-                Bitmap b = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(b);
+                Bitmap bitmap = Bitmap.createBitmap(widthPx, heightPx, Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
                 draw(canvas);//将webView绘制到画布上
                 String saveDirPath = "";
                 try {
                     saveDirPath = PathUtils.getInternalAppFilesPath() + "/temp_capture.jpg";
                     FileOutputStream fos = new FileOutputStream(saveDirPath);
-                    b.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                     fos.close();
                     MyToastUtil.show("截屏成功");
                     File saveFile = new File(saveDirPath);//新建一个文件
@@ -287,9 +288,9 @@ public class MyWebView extends WebView {
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
                 } finally {
-                    if (b != null) {
-                        b.recycle();
-                        b = null;
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                        bitmap = null;
                     }
                 }
             });
