@@ -58,6 +58,7 @@ import com.renlanix.scrm.Activity.EditPasswordActivity;
 import com.renlanix.scrm.Activity.SplashActivity;
 import com.renlanix.scrm.ZhuanAppConst;
 import com.renlanix.scrm.Constant;
+import com.renlanix.scrm.MessageConstant;
 
 import java.io.File;
 import java.io.IOException;
@@ -431,9 +432,9 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
 				ToastUtil.getInstance(this).shortToast("当前已是最新版本了");
 			}
 			if(this instanceof ProfileActivity){
-				// what == 3 asks onEvent to run the update check
+				// CHECK_UPDATE asks onEvent to run the update check
 				Message message = new Message();
-				message.what= 3;
+				message.what= MessageConstant.CHECK_UPDATE;
 				EventBus.getDefault().post(message);
 			}
 
@@ -575,7 +576,7 @@ public class ProfileActivity extends BaseActivity implements BusinessResponse,
      */
     public void onEvent(Object message) {
         Message msg = (Message) message;
-        if (msg.what == 3) {
+        if (msg.what == MessageConstant.CHECK_UPDATE) {
             UpdateBuilder.create().check();
         }
     }

@@ -48,6 +48,7 @@ import com.veltarex.scrm.Protocol.bean.LoginResponse;
 import com.veltarex.scrm.R;
 import com.blankj.utilcode.util.LogUtils;
 import com.renlanix.scrm.Utils.PermissionUtils;
+import com.renlanix.scrm.MessageConstant;
 import com.renlanix.scrm.ZhuanApp;
 import com.renlanix.scrm.Activity.SplashActivity;
 
@@ -350,11 +351,11 @@ public class SigninActivity extends BaseActivity implements BusinessResponse, Vi
 
     /**
      * Every EventBus event delivered here is cast to Message, so a different event type would
-     * throw a ClassCastException. A what of 0 closes the login screen.
+     * throw a ClassCastException. LOGIN_SUCCESS closes the login screen.
      */
     public void onEvent(Object event) {
         Message msg = (Message) event;
-        if (msg.what == 0) {
+        if (msg.what == MessageConstant.LOGIN_SUCCESS) {
             finish();
         }
     }
