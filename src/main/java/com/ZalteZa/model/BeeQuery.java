@@ -25,6 +25,8 @@ import okhttp3.Response;
  */
 public class BeeQuery {
 
+    private static final OkHttpClient client = new OkHttpClient();
+
     public interface Reply {
         void onData(JSONObject data) throws JSONException;
     }
@@ -36,7 +38,7 @@ public class BeeQuery {
 
     public static void ajax(BaseModel model, String url, JsonObject params, Reply reply) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params.toString());
-        new OkHttpClient().newCall(httpRquest.http(url, body)).enqueue(new Callback() {
+        client.newCall(httpRquest.http(url, body)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 ThreadUtils.runOnUiThread(() -> model.OnMessageResponse(url, null, null));
